@@ -1,0 +1,7 @@
+package com.valvilor.item;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterial;
+import net.minecraft.world.item.Item;
+public class CelestiumArmorItem extends ArmorItem {
+    public CelestiumArmorItem(ArmorMaterial m, ArmorItem.Type t, Item.Properties p) { super(m, t, p); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MultiBufferSource: the members Valvilor uses, plain behaviour.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+public interface MultiBufferSource {
+    default VertexConsumer m_6299_(RenderType p0) { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's BlockEntityRendererProvider: the members Valvilor uses, plain behaviour.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRendererProvider<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+    BlockEntityRenderer<T> create(BlockEntityRendererProvider.Context context);
+
+    public static class Context {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RenderLayerParent: the members Valvilor uses, plain behaviour.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.Entity;
+
+public interface RenderLayerParent<T extends net.minecraft.world.entity.Entity, M extends net.minecraft.client.model.EntityModel<T>> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Commands: the members Valvilor uses, plain behaviour.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+public class Commands {
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SharedSuggestionProvider: the members Valvilor uses, plain behaviour.
+package net.minecraft.commands;
+
+public interface SharedSuggestionProvider {
+    default boolean m_6761_(int p0) { return false; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Position: the members Valvilor uses, plain behaviour.
+package net.minecraft.core;
+
+public interface Position {
+}

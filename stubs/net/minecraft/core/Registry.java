@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Registry: the members Valvilor uses, plain behaviour.
+package net.minecraft.core;
+
+public interface Registry<T> extends Iterable<T> {
+    default Holder<T> m_263177_(T p0) { return null; }
+}

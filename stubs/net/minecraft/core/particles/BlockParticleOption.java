@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockParticleOption: the members Valvilor uses, plain behaviour.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SimpleParticleType: the members Valvilor uses, plain behaviour.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+}

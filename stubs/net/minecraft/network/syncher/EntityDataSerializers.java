@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityDataSerializers: the members Valvilor uses, plain behaviour.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+    public static final EntityDataSerializer<Boolean> f_135035_ = null;
+    public static final EntityDataSerializer<Float> f_135029_ = null;
+    public static final EntityDataSerializer<Integer> f_135028_ = null;
+}

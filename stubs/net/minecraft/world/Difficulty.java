@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Difficulty: the members Valvilor uses, plain behaviour.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL;
+}

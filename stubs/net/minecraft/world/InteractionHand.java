@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InteractionHand: the members Valvilor uses, plain behaviour.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND;
+}

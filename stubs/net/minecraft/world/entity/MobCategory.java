@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MobCategory: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    CREATURE, MISC, MONSTER;
+}

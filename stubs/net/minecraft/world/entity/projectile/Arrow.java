@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Arrow: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Arrow extends AbstractArrow {
+    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
+    public Arrow(Level level, LivingEntity shooter) { super(null, shooter, level); }
+}

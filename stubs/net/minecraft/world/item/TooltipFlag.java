@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's TooltipFlag: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+}

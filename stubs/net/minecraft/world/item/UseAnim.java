@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's UseAnim: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.item;
+
+public enum UseAnim {
+    CROSSBOW, NONE;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RenderShape: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.level.block;
+
+public enum RenderShape {
+    ENTITYBLOCK_ANIMATED, MODEL;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's StairBlock: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.level.block;
+
+import java.util.function.Supplier;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class StairBlock extends Block {
+    public StairBlock(Supplier<BlockState> state, BlockBehaviour.Properties props) { super(props); }
+}

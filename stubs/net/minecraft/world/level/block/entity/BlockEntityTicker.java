@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BlockEntityTicker: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BlockEntityTicker<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+    void tick(Level level, BlockPos pos, BlockState state, T blockEntity);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's StructureType: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.level.levelgen.structure;
+
+import com.mojang.serialization.Codec;
+
+public interface StructureType<S extends net.minecraft.world.level.levelgen.structure.Structure> {
+    Codec<S> codec();
+}

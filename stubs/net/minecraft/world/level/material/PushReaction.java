@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's PushReaction: the members Valvilor uses, plain behaviour.
+package net.minecraft.world.level.material;
+
+public enum PushReaction {
+    DESTROY;
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's Tags: the members Valvilor uses, plain behaviour.
+package net.minecraftforge.common;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public class Tags {
+
+    public static class Blocks {
+        public static final TagKey<Block> ORES = null;
+    }
+}

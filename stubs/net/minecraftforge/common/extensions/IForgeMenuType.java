@@ -1,0 +1,10 @@
+// Stand-in for Forge's IForgeMenuType: the members Valvilor uses, plain behaviour.
+package net.minecraftforge.common.extensions;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.network.IContainerFactory;
+
+public interface IForgeMenuType<T extends net.minecraft.world.inventory.AbstractContainerMenu> {
+    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge's RegisterCommandsEvent: the members Valvilor uses, plain behaviour.
+package net.minecraftforge.event;
+
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCommandsEvent extends Event {
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's EntityEvent: the members Valvilor uses, plain behaviour.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityEvent extends Event {
+    public Entity getEntity() { return null; }
+}

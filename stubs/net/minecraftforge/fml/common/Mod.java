@@ -1,0 +1,19 @@
+// Stand-in for Forge's Mod: the members Valvilor uses, plain behaviour.
+package net.minecraftforge.fml.common;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+public @interface Mod {
+    String value();
+
+    public @interface EventBusSubscriber {
+        Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+    String modid() default "";
+    Bus bus() default Bus.FORGE;
+
+        public enum Bus {
+            FORGE, MOD;
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge's NetworkDirection: the members Valvilor uses, plain behaviour.
+package net.minecraftforge.network;
+
+public enum NetworkDirection {
+    PLAY_TO_CLIENT, PLAY_TO_SERVER;
+}

@@ -1,0 +1,8 @@
+// Stand-in for GeckoLib's GeoEntity: the members Valvilor uses, plain behaviour.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public interface GeoEntity extends GeoAnimatable {
+    default <D> void triggerAnim(String controllerName, String animName) { }
+}

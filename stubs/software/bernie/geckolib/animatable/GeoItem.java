@@ -1,0 +1,8 @@
+// Stand-in for GeckoLib's GeoItem: the members Valvilor uses, plain behaviour.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public interface GeoItem extends GeoAnimatable {
+
+}
