@@ -1,7 +1,13 @@
-// Stand-in for Minecraft's KeyMapping: the members Valvilor uses, plain behaviour.
+// Stand-in for Minecraft's KeyMapping: the members Valvilor uses, plain behaviour (state set by tests, no keyboard).
 package net.minecraft.client;
 
 public class KeyMapping implements Comparable<KeyMapping> {
-    public boolean m_90857_() { return false; }
-    public int compareTo(KeyMapping o) { return 0; }
+    private final String name;
+    private boolean isDown;
+
+    public KeyMapping(String name) { this.name = name; }
+
+    public boolean m_90857_() { return isDown; }
+    public void setDown(boolean down) { isDown = down; }
+    public int compareTo(KeyMapping o) { return name.compareTo(o.name); }
 }

@@ -2,5 +2,6 @@
 package net.minecraft.client;
 
 public class Options {
-    public KeyMapping f_92089_;
+    public final KeyMapping f_92089_ = new KeyMapping("key.jump");
+    public final KeyMapping keyUse = new KeyMapping("key.use");
 }

@@ -2,5 +2,5 @@
 package net.minecraft.commands;
 
 public interface SharedSuggestionProvider {
-    default boolean m_6761_(int p0) { return false; }
+    boolean m_6761_(int level);
 }

@@ -1,14 +1,87 @@
 // Stand-in for Minecraft's Direction: the members Valvilor uses, plain behaviour.
 package net.minecraft.core;
 
+import java.util.Iterator;
+import java.util.List;
 import java.util.function.Predicate;
 
 public enum Direction {
-    NORTH;
-    public Direction m_122424_() { return null; }
+    DOWN(1, -1, "down", Axis.Y, 0, -1, 0),
+    UP(0, -1, "up", Axis.Y, 0, 1, 0),
+    NORTH(3, 2, "north", Axis.Z, 0, 0, -1),
+    SOUTH(2, 0, "south", Axis.Z, 0, 0, 1),
+    WEST(5, 1, "west", Axis.X, -1, 0, 0),
+    EAST(4, 3, "east", Axis.X, 1, 0, 0);
+
+    private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
+    private final int opposite, data2d;
+    private final String name;
+    private final Axis axis;
+    private final Vec3i normal;
+
+    Direction(int opposite, int data2d, String name, Axis axis, int sx, int sy, int sz) {
+        this.opposite = opposite; this.data2d = data2d; this.name = name; this.axis = axis;
+        this.normal = new Vec3i(sx, sy, sz);
+    }
+
+    public Direction m_122424_() { return values()[opposite]; }
+    public Direction getOpposite() { return m_122424_(); }
+    public int get3DDataValue() { return ordinal(); }
+    public int get2DDataValue() { return data2d; }
+    public static Direction from3DDataValue(int i) { return values()[Math.floorMod(i, 6)]; }
+    public static Direction from2DDataValue(int i) { return BY_2D[Math.floorMod(i, 4)]; }
+    public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5)); }
+    public float toYRot() { return (data2d & 3) * 90.0F; }
+    public Axis getAxis() { return axis; }
+    public Vec3i getNormal() { return normal; }
+    public int getStepX() { return normal.getX(); }
+    public int getStepY() { return normal.getY(); }
+    public int getStepZ() { return normal.getZ(); }
+    public String getName() { return name; }
+    public String getSerializedName() { return name; }
+    @Override public String toString() { return name; }
+
+    public Direction getClockWise() {
+        if (axis == Axis.Y) throw new IllegalStateException("No clockwise of " + this);
+        return from2DDataValue(data2d + 1);
+    }
+    public Direction getCounterClockWise() {
+        if (axis == Axis.Y) throw new IllegalStateException("No counter-clockwise of " + this);
+        return from2DDataValue(data2d + 3);
+    }
+
+    public static Direction getNearest(double x, double y, double z) {
+        Direction best = NORTH;
+        double bestDot = -Double.MAX_VALUE;
+        for (Direction d : values()) {
+            double dot = x * d.getStepX() + y * d.getStepY() + z * d.getStepZ();
+            if (dot > bestDot) { bestDot = dot; best = d; }
+        }
+        return best;
+    }
+
+    public static Direction byName(String name) {
+        for (Direction d : values()) if (d.name.equals(name)) return d;
+        return null;
+    }
 
     public enum Axis implements Predicate<Direction> {
-        Y;
-        public boolean test(Direction d) { return false; }
+        X, Y, Z;
+        public boolean test(Direction d) { return d != null && d.getAxis() == this; }
+        public boolean isVertical() { return this == Y; }
+        public boolean isHorizontal() { return this != Y; }
+        public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
+        public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
+        public String getName() { return name().toLowerCase(); }
+        public String getSerializedName() { return getName(); }
+        @Override public String toString() { return getName(); }
+    }
+
+    public enum Plane implements Iterable<Direction> {
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        private final List<Direction> faces;
+        Plane(Direction... faces) { this.faces = List.of(faces); }
+        public boolean test(Direction d) { return faces.contains(d); }
+        public Iterator<Direction> iterator() { return faces.iterator(); }
     }
 }

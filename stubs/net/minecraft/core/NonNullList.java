@@ -2,9 +2,35 @@
 package net.minecraft.core;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
-    public static <E> NonNullList<E> m_122780_(int p0, E p1) { return null; }
-    public E get(int i) { return null; }
-    public int size() { return 0; }
+    private final List<E> list;
+    private final E defaultValue;
+
+    protected NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
+
+    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
+
+    @SuppressWarnings("unchecked")
+    public static <E> NonNullList<E> m_122780_(int size, E fill) {
+        Objects.requireNonNull(fill);
+        Object[] a = new Object[size];
+        Arrays.fill(a, fill);
+        return new NonNullList<>(Arrays.asList((E[]) a), fill);
+    }
+
+    public E get(int i) { return list.get(i); }
+    public int size() { return list.size(); }
+    public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
+    public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
+    public E remove(int i) { return list.remove(i); }
+
+    public void clear() {
+        if (defaultValue == null) list.clear();
+        else for (int i = 0; i < list.size(); i++) list.set(i, defaultValue);
+    }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.core;
 
 public interface Registry<T> extends Iterable<T> {
-    default Holder<T> m_263177_(T p0) { return null; }
+    Holder<T> m_263177_(T value);
 }

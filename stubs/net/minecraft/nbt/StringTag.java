@@ -1,6 +1,21 @@
 // Stand-in for Minecraft's StringTag: the members Valvilor uses, plain behaviour.
 package net.minecraft.nbt;
 
+import java.io.DataOutput;
+import java.io.IOException;
+
 public class StringTag implements Tag {
-    public static StringTag m_129297_(String p0) { return null; }
+    private final String value;
+
+    private StringTag(String value) { this.value = value; }
+
+    public static StringTag m_129297_(String value) { return new StringTag(value); }
+
+    public byte getId() { return TAG_STRING; }
+    public Tag m_6426_() { return this; }
+    public void write(DataOutput out) throws IOException { out.writeUTF(value); }
+    public String getAsString() { return value; }
+    @Override public boolean equals(Object o) { return o instanceof StringTag s && s.value.equals(value); }
+    @Override public int hashCode() { return value.hashCode(); }
+    @Override public String toString() { return '"' + value.replace("\\", "\\\\").replace("\"", "\\\"") + '"'; }
 }

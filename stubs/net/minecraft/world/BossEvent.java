@@ -1,20 +1,43 @@
 // Stand-in for Minecraft's BossEvent: the members Valvilor uses, plain behaviour.
 package net.minecraft.world;
 
+import java.util.UUID;
 import net.minecraft.network.chat.Component;
 
 public abstract class BossEvent {
-    public void m_6451_(BossEvent.BossBarColor p0) { }
-    public BossEvent m_7006_(boolean p0) { return null; }
-    public BossEvent m_7003_(boolean p0) { return null; }
-    public void m_6456_(Component p0) { }
-    public void m_142711_(float p0) { }
+    private final UUID id;
+    protected Component name;
+    protected float progress = 1.0F;
+    protected BossBarColor color;
+    protected BossBarOverlay overlay;
+    protected boolean darkenScreen;
+    protected boolean createWorldFog;
+
+    public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
+        this.id = id;
+        this.name = name;
+        this.color = color;
+        this.overlay = overlay;
+    }
+
+    public UUID getId() { return id; }
+    public Component getName() { return name; }
+    public void m_6456_(Component name) { this.name = name; }
+    public float getProgress() { return progress; }
+    public void m_142711_(float progress) { this.progress = progress; }
+    public BossBarColor getColor() { return color; }
+    public void m_6451_(BossEvent.BossBarColor color) { this.color = color; }
+    public BossBarOverlay getOverlay() { return overlay; }
+    public boolean shouldDarkenScreen() { return darkenScreen; }
+    public BossEvent m_7003_(boolean darken) { this.darkenScreen = darken; return this; }
+    public boolean shouldCreateWorldFog() { return createWorldFog; }
+    public BossEvent m_7006_(boolean fog) { this.createWorldFog = fog; return this; }
 
     public enum BossBarColor {
-        BLUE, PURPLE, RED;
+        PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE;
     }
 
     public enum BossBarOverlay {
-        NOTCHED_10;
+        PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20;
     }
 }

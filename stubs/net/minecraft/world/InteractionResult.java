@@ -2,6 +2,10 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    CONSUME, PASS, SUCCESS;
-    public static InteractionResult m_19078_(boolean p0) { return null; }
+    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+    public boolean consumesAction() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
+    public boolean shouldSwing() { return this == SUCCESS; }
+
+    public static InteractionResult m_19078_(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
 }

@@ -2,8 +2,20 @@
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
-    public static <T> InteractionResultHolder<T> m_19096_(T p0) { return null; }
-    public static <T> InteractionResultHolder<T> m_19100_(T p0) { return null; }
-    public static <T> InteractionResultHolder<T> m_19098_(T p0) { return null; }
-    public static <T> InteractionResultHolder<T> m_19092_(T p0, boolean p1) { return null; }
+    private final InteractionResult result;
+    private final T object;
+
+    public InteractionResultHolder(InteractionResult result, T object) {
+        this.result = result;
+        this.object = object;
+    }
+
+    public InteractionResult getResult() { return result; }
+    public T getObject() { return object; }
+
+    public static <T> InteractionResultHolder<T> success(T object) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, object); }
+    public static <T> InteractionResultHolder<T> m_19096_(T object) { return new InteractionResultHolder<>(InteractionResult.CONSUME, object); }
+    public static <T> InteractionResultHolder<T> m_19098_(T object) { return new InteractionResultHolder<>(InteractionResult.PASS, object); }
+    public static <T> InteractionResultHolder<T> m_19100_(T object) { return new InteractionResultHolder<>(InteractionResult.FAIL, object); }
+    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean isClientSide) { return isClientSide ? success(object) : m_19096_(object); }
 }

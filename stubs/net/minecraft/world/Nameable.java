@@ -4,6 +4,9 @@ package net.minecraft.world;
 import net.minecraft.network.chat.Component;
 
 public interface Nameable {
-    default Component m_5446_() { return null; }
-    default boolean m_8077_() { return false; }
+    Component getName();
+
+    default Component getCustomName() { return null; }
+    default Component m_5446_() { return getName(); }
+    default boolean m_8077_() { return getCustomName() != null; }
 }

@@ -2,5 +2,5 @@
 package net.minecraftforge.common;
 
 public class ToolActions {
-    public static final ToolAction AXE_STRIP = null;
+    public static final ToolAction AXE_STRIP = ToolAction.get("axe_strip");
 }

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
+// No listener in the stand-in changes these, so each returns what Forge returns then.
 public class ForgeEventFactory {
     public static int onArrowLoose(ItemStack stack, Level level, Player player, int charge, boolean hasAmmo) { return charge; }
     public static InteractionResultHolder<ItemStack> onArrowNock(ItemStack item, Level level, Player player, InteractionHand hand, boolean hasAmmo) { return null; }

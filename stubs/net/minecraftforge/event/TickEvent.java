@@ -7,21 +7,37 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
-    public final Phase phase = null;
-    public final LogicalSide side = null;
+    public final Phase phase;
+    public final LogicalSide side;
+
+    public TickEvent(LogicalSide side, Phase phase) {
+        this.side = side;
+        this.phase = phase;
+    }
 
     public enum Phase {
-        END;
+        START, END;
     }
 
     public static class PlayerTickEvent extends TickEvent {
-        public final Player player = null;
+        public final Player player;
+
+        public PlayerTickEvent(Phase phase, Player player) {
+            super(player.m_9236_().f_46443_ ? LogicalSide.CLIENT : LogicalSide.SERVER, phase);
+            this.player = player;
+        }
     }
 
     public static class LevelTickEvent extends TickEvent {
-        public final Level level = null;
+        public final Level level;
+
+        public LevelTickEvent(LogicalSide side, Phase phase, Level level) {
+            super(side, phase);
+            this.level = level;
+        }
     }
 
     public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) { super(LogicalSide.CLIENT, phase); }
     }
 }

@@ -1,11 +1,24 @@
 // Stand-in for Forge's NetworkRegistry: the members Valvilor uses, plain behaviour.
 package net.minecraftforge.network;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
-    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) { return null; }
+    private static final Map<ResourceLocation, SimpleChannel> CHANNELS = new ConcurrentHashMap<>();
+
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
+        String version = networkProtocolVersion.get();
+        if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version))
+            throw new IllegalStateException("Channel " + name + " refuses its own version " + version);
+        SimpleChannel channel = new SimpleChannel(name);
+        if (CHANNELS.putIfAbsent(name, channel) != null) throw new IllegalStateException("Channel " + name + " already exists");
+        return channel;
+    }
+
+    public static SimpleChannel channel(ResourceLocation name) { return CHANNELS.get(name); }
 }

@@ -2,11 +2,17 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
+import java.util.Set;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> {
+public interface IForgeRegistry<V> extends Iterable<V> {
+    void register(ResourceLocation key, V value);
     ResourceLocation getKey(V value);
     V getValue(ResourceLocation key);
     Collection<V> getValues();
+    Set<ResourceLocation> getKeys();
     boolean containsKey(ResourceLocation key);
+    ResourceKey<Registry<V>> getRegistryKey();
 }

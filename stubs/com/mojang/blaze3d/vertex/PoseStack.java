@@ -1,21 +1,51 @@
 // Stand-in for Mojang's PoseStack: the members Valvilor uses, plain behaviour.
 package com.mojang.blaze3d.vertex;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    public PoseStack.Pose m_85850_() { return null; }
-    public void m_252781_(Quaternionf p0) { }
-    public void m_85849_() { }
-    public void m_85836_() { }
-    public void m_85841_(float p0, float p1, float p2) { }
-    public void m_252880_(float p0, float p1, float p2) { }
-    public void m_85837_(double p0, double p1, double p2) { }
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() { poses.add(new Pose(new Matrix4f(), new Matrix3f())); }
+
+    public PoseStack.Pose m_85850_() { return poses.getLast(); }
+
+    public void m_85836_() {
+        Pose last = poses.getLast();
+        poses.addLast(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
+    }
+
+    public void m_85849_() {
+        if (poses.size() == 1) throw new IllegalStateException("popPose without pushPose");
+        poses.removeLast();
+    }
+
+    public void m_252781_(Quaternionf q) {
+        Pose last = poses.getLast();
+        last.pose.rotate(q);
+        last.normal.rotate(q);
+    }
+
+    public void m_85841_(float x, float y, float z) {
+        Pose last = poses.getLast();
+        last.pose.scale(x, y, z);
+        if (x != 0 && y != 0 && z != 0) last.normal.scale(1F / x, 1F / y, 1F / z);
+    }
+
+    public void m_252880_(float x, float y, float z) { poses.getLast().pose.translate(x, y, z); }
+
+    public void m_85837_(double x, double y, double z) { m_252880_((float) x, (float) y, (float) z); }
 
     public static final class Pose {
-        public Matrix3f m_252943_() { return null; }
-        public Matrix4f m_252922_() { return null; }
+        final Matrix4f pose;
+        final Matrix3f normal;
+
+        Pose(Matrix4f pose, Matrix3f normal) { this.pose = pose; this.normal = normal; }
+        public Matrix3f m_252943_() { return normal; }
+        public Matrix4f m_252922_() { return pose; }
     }
 }

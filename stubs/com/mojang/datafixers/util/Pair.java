@@ -1,8 +1,18 @@
 // Stand-in for Mojang's Pair: the members Valvilor uses, plain behaviour.
 package com.mojang.datafixers.util;
 
+import java.util.Objects;
+
 public class Pair<F, S> {
-    public static <F, S> Pair<F, S> of(F first, S second) { return null; }
-    public F getFirst() { return null; }
-    public S getSecond() { return null; }
+    private final F first;
+    private final S second;
+
+    public Pair(F first, S second) { this.first = first; this.second = second; }
+
+    public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
+    public F getFirst() { return first; }
+    public S getSecond() { return second; }
+    @Override public boolean equals(Object o) { return o instanceof Pair<?, ?> p && Objects.equals(first, p.first) && Objects.equals(second, p.second); }
+    @Override public int hashCode() { return Objects.hash(first, second); }
+    @Override public String toString() { return "(" + first + ", " + second + ")"; }
 }

@@ -7,7 +7,18 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends net.minecraft.world.entity.Entity> extends Model {
-    public void m_6973_(T p0, float p1, float p2, float p3, float p4, float p5) { }
+    public float attackTime;
+    public boolean riding;
+
     protected EntityModel() { this(RenderType::m_110458_); }
     protected EntityModel(Function<ResourceLocation, RenderType> renderType) { super(renderType); }
+
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) { }
+
+    public void prepareMobModel(T entity, float limbSwing, float limbSwingAmount, float partialTick) { }
+
+    public void copyPropertiesTo(EntityModel<T> other) {
+        other.attackTime = attackTime;
+        other.riding = riding;
+    }
 }

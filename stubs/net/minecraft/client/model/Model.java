@@ -8,7 +8,11 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class Model {
-    public void m_7695_(PoseStack p0, VertexConsumer p1, int p2, int p3, float p4, float p5, float p6, float p7) { }
-    public RenderType m_103119_(ResourceLocation p0) { return null; }
-    public Model(Function<ResourceLocation, RenderType> renderType) { }
+    protected final Function<ResourceLocation, RenderType> renderType;
+
+    public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
+
+    public RenderType m_103119_(ResourceLocation texture) { return renderType.apply(texture); }
+
+    public abstract void m_7695_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a);
 }

@@ -4,5 +4,5 @@ package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public interface MultiBufferSource {
-    default VertexConsumer m_6299_(RenderType p0) { return null; }
+    VertexConsumer m_6299_(RenderType type);
 }

@@ -4,5 +4,12 @@ package net.minecraft.core.particles;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockParticleOption implements ParticleOptions {
-    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { }
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { this.type = type; this.state = state; }
+
+    public BlockState getState() { return state; }
+    public ParticleType<BlockParticleOption> getType() { return type; }
+    @Override public String toString() { return type + " " + state; }
 }

@@ -4,5 +4,11 @@ package net.minecraft.core.particles;
 import org.joml.Vector3f;
 
 public class DustColorTransitionOptions extends DustParticleOptions {
-    public DustColorTransitionOptions(Vector3f from, Vector3f to, float scale) { super(from, scale); }
+    private final Vector3f toColor;
+
+    public DustColorTransitionOptions(Vector3f from, Vector3f to, float scale) { super(from, scale); this.toColor = new Vector3f(to); }
+
+    public Vector3f getFromColor() { return getColor(); }
+    public Vector3f getToColor() { return toColor; }
+    @Override public ParticleType<?> getType() { return ParticleTypes.DUST_COLOR_TRANSITION; }
 }

@@ -4,5 +4,13 @@ package net.minecraft.core.particles;
 import org.joml.Vector3f;
 
 public class DustParticleOptions implements ParticleOptions {
-    public DustParticleOptions(Vector3f color, float scale) { }
+    private final Vector3f color;
+    private final float scale;
+
+    public DustParticleOptions(Vector3f color, float scale) { this.color = new Vector3f(color); this.scale = Math.max(0.01F, Math.min(scale, 4.0F)); }
+
+    public Vector3f getColor() { return color; }
+    public float getScale() { return scale; }
+    public ParticleType<?> getType() { return ParticleTypes.DUST; }
+    @Override public String toString() { return getType() + " " + color.x + " " + color.y + " " + color.z + " " + scale; }
 }

@@ -1,5 +1,14 @@
 // Stand-in for Minecraft's ParticleType: the members Valvilor uses, plain behaviour.
 package net.minecraft.core.particles;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraftforge.registries.ForgeRegistries;
+
 public abstract class ParticleType<T extends net.minecraft.core.particles.ParticleOptions> {
+    private final boolean overrideLimiter;
+
+    protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
+
+    public boolean getOverrideLimiter() { return overrideLimiter; }
+    @Override public String toString() { return String.valueOf(ForgeRegistries.get(Registries.PARTICLE_TYPE).getKey(this)); }
 }

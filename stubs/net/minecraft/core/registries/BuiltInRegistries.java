@@ -3,7 +3,8 @@ package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class BuiltInRegistries {
-    public static final Registry<SoundEvent> f_256894_ = null;
+    public static final Registry<SoundEvent> f_256894_ = ForgeRegistries.SOUND_EVENTS;
 }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's EntityDataAccessor: the members Valvilor uses, plain behaviour.
 package net.minecraft.network.syncher;
 
-public class EntityDataAccessor<T> {
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+    public int getId() { return id; }
+    public EntityDataSerializer<T> getSerializer() { return serializer; }
 }

@@ -1,11 +1,78 @@
 // Stand-in for Minecraft's SynchedEntityData: the members Valvilor uses, plain behaviour.
 package net.minecraft.network.syncher;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
-    public <T> void m_135372_(EntityDataAccessor<T> p0, T p1) { }
-    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> p0, EntityDataSerializer<T> p1) { return null; }
-    public <T> T m_135370_(EntityDataAccessor<T> p0) { return null; }
-    public <T> void m_135381_(EntityDataAccessor<T> p0, T p1) { }
+    private static final Map<Class<? extends Entity>, Integer> ID_COUNTS = new HashMap<>();
+
+    private final Entity entity;
+    private final Map<Integer, DataItem<?>> items = new TreeMap<>();
+    private boolean dirty;
+
+    public SynchedEntityData(Entity entity) { this.entity = entity; }
+
+    @SuppressWarnings("unchecked")
+    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
+        synchronized (ID_COUNTS) {
+            int id;
+            if (ID_COUNTS.containsKey(owner)) {
+                id = ID_COUNTS.get(owner) + 1;
+            } else {
+                int parent = 0;
+                Class<?> c = owner;
+                while (c != Entity.class) {
+                    c = c.getSuperclass();
+                    if (ID_COUNTS.containsKey(c)) { parent = ID_COUNTS.get(c) + 1; break; }
+                }
+                id = parent;
+            }
+            if (id > 254) throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
+            ID_COUNTS.put(owner, id);
+            return new EntityDataAccessor<>(id, serializer);
+        }
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        if (items.containsKey(key.id())) throw new IllegalArgumentException("Duplicate id value for " + key.id() + "!");
+        items.put(key.id(), new DataItem<>(key, value));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> DataItem<T> item(EntityDataAccessor<T> key) {
+        DataItem<?> item = items.get(key.id());
+        if (item == null) throw new IllegalArgumentException("Unknown synced data id " + key.id() + " for " + entity);
+        return (DataItem<T>) item;
+    }
+
+    public <T> T m_135370_(EntityDataAccessor<T> key) { return item(key).value; }
+
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { set(key, value, false); }
+
+    public <T> void set(EntityDataAccessor<T> key, T value, boolean force) {
+        DataItem<T> item = item(key);
+        if (force || !Objects.equals(value, item.value)) {
+            item.value = value;
+            item.dirty = true;
+            dirty = true;
+            entity.m_7350_(key);
+        }
+    }
+
+    public boolean isDirty() { return dirty; }
+
+    public static class DataItem<T> {
+        final EntityDataAccessor<T> accessor;
+        T value;
+        boolean dirty;
+
+        DataItem(EntityDataAccessor<T> accessor, T value) { this.accessor = accessor; this.value = value; }
+
+        public EntityDataAccessor<T> getAccessor() { return accessor; }
+        public T getValue() { return value; }
+    }
 }

@@ -4,5 +4,13 @@ package net.minecraft.server.level;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
 public class ServerChunkCache {
-    public ChunkGenerator m_8481_() { return null; }
+    public final ServerLevel level;
+    private final ChunkGenerator generator;
+
+    public ServerChunkCache(ServerLevel level, ChunkGenerator generator) {
+        this.level = level;
+        this.generator = generator;
+    }
+
+    public ChunkGenerator m_8481_() { return generator; }
 }

@@ -1,5 +1,10 @@
 // Stand-in for Minecraft's IntProvider: the members Valvilor uses, plain behaviour.
 package net.minecraft.util.valueproviders;
 
+import net.minecraft.util.RandomSource;
+
 public interface IntProvider {
+    int sample(RandomSource random);
+    int getMinValue();
+    int getMaxValue();
 }

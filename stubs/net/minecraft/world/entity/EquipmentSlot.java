@@ -2,11 +2,35 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    CHEST, FEET, HEAD, LEGS, MAINHAND, OFFHAND;
-    public String m_20751_() { return null; }
-    public EquipmentSlot.Type m_20743_() { return null; }
+    MAINHAND(Type.HAND, 0, 0, "mainhand"), OFFHAND(Type.HAND, 1, 5, "offhand"), FEET(Type.ARMOR, 0, 1, "feet"),
+    LEGS(Type.ARMOR, 1, 2, "legs"), CHEST(Type.ARMOR, 2, 3, "chest"), HEAD(Type.ARMOR, 3, 4, "head");
+
+    private final Type type;
+    private final int index;
+    private final int filterFlag;
+    private final String name;
+
+    EquipmentSlot(Type type, int index, int filterFlag, String name) {
+        this.type = type; this.index = index; this.filterFlag = filterFlag; this.name = name;
+    }
+
+    public String m_20751_() { return name; }
+    public EquipmentSlot.Type m_20743_() { return type; }
+    public int getIndex() { return index; }
+    public int getFilterFlag() { return filterFlag; }
+    public boolean isArmor() { return type == Type.ARMOR; }
+
+    public static EquipmentSlot byName(String name) {
+        for (EquipmentSlot s : values()) if (s.name.equals(name)) return s;
+        throw new IllegalArgumentException("Invalid slot '" + name + "'");
+    }
+
+    public static EquipmentSlot byTypeAndIndex(Type type, int index) {
+        for (EquipmentSlot s : values()) if (s.type == type && s.index == index) return s;
+        throw new IllegalArgumentException("Invalid slot '" + type + "': " + index);
+    }
 
     public enum Type {
-        ARMOR, BLOCK, BOOTS, CHESTPLATE, COMMON, HELMET, LEGGINGS, MISS, ON_GROUND;
+        HAND, ARMOR;
     }
 }

@@ -2,8 +2,14 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
+import net.minecraft.world.level.Level;
 
 public interface OwnableEntity {
-    default LivingEntity m_269323_() { return null; }
-    default UUID m_21805_() { return null; }
+    UUID m_21805_();
+    Level m_9236_();
+
+    default LivingEntity m_269323_() {
+        UUID id = m_21805_();
+        return id == null ? null : m_9236_().m_46003_(id);
+    }
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.sounds.SoundSource;
 
 public interface Saddleable {
-    default void m_5853_(SoundSource p0) { }
-    default boolean m_6741_() { return false; }
-    default boolean m_6254_() { return false; }
+    boolean m_6741_();
+    void m_5853_(SoundSource p0);
+    boolean m_6254_();
 }

@@ -1,18 +1,78 @@
 // Stand-in for Minecraft's TamableAnimal: the members Valvilor uses, plain behaviour.
 package net.minecraft.world.entity;
 
+import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
-    public boolean m_21825_() { return false; }
-    public boolean m_21827_() { return false; }
-    public boolean m_21830_(LivingEntity p0) { return false; }
-    public boolean m_21824_() { return false; }
-    public void m_21837_(boolean p0) { }
-    public void m_21839_(boolean p0) { }
-    public void m_21828_(Player p0) { }
-    public boolean m_7757_(LivingEntity p0, LivingEntity p1) { return false; }
+    private static final EntityDataAccessor<Boolean> DATA_TAME = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SITTING = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135035_);
+    private UUID ownerUUID;
+    private boolean orderedToSit;
+
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        f_19804_.m_135372_(DATA_TAME, false);
+        f_19804_.m_135372_(DATA_SITTING, false);
+    }
+
+    public boolean m_21824_() { return f_19804_.m_135370_(DATA_TAME); }
+    public void setTame(boolean tame) { f_19804_.m_135381_(DATA_TAME, tame); }
+
+    public void m_21828_(Player p0) {
+        setTame(true);
+        ownerUUID = p0.m_20148_();
+    }
+
+    @Override
+    public UUID m_21805_() { return ownerUUID; }
+    public void setOwnerUUID(UUID id) { ownerUUID = id; }
+
+    public boolean m_21830_(LivingEntity p0) { return p0 != null && p0 == m_269323_(); }
+
+    public boolean m_21827_() { return orderedToSit; }
+    public void m_21839_(boolean p0) { orderedToSit = p0; }
+    public boolean m_21825_() { return f_19804_.m_135370_(DATA_SITTING); }
+    public void m_21837_(boolean p0) { f_19804_.m_135381_(DATA_SITTING, p0); }
+
+    public boolean m_7757_(LivingEntity p0, LivingEntity p1) { return true; }
+
+    @Override
+    public boolean m_6779_(LivingEntity p0) { return !m_21830_(p0) && super.m_6779_(p0); }
+
+    @Override
+    public boolean m_7307_(Entity p0) {
+        if (m_21824_()) {
+            LivingEntity owner = m_269323_();
+            if (p0 == owner || owner != null && owner.m_7307_(p0)) return true;
+        }
+        return super.m_7307_(p0);
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag p0) {
+        super.m_7380_(p0);
+        if (ownerUUID != null) p0.m_128362_("Owner", ownerUUID);
+        p0.m_128379_("Sitting", orderedToSit);
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag p0) {
+        super.m_7378_(p0);
+        if (p0.m_128403_("Owner")) {
+            ownerUUID = p0.m_128342_("Owner");
+            setTame(true);
+        }
+        orderedToSit = p0.m_128471_("Sitting");
+        m_21837_(orderedToSit);
+    }
 }

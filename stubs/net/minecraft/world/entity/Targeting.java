@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public interface Targeting {
-    default LivingEntity m_5448_() { return null; }
+    LivingEntity m_5448_();
 }

@@ -2,7 +2,14 @@
 package net.minecraft.world.inventory;
 
 public abstract class DataSlot {
-    public int m_6501_() { return 0; }
-    public void m_6422_(int p0) { }
-    public static DataSlot m_39401_() { return null; }
+    public abstract int m_6501_();
+    public abstract void m_6422_(int value);
+
+    public static DataSlot m_39401_() {
+        return new DataSlot() {
+            private int value;
+            @Override public int m_6501_() { return value; }
+            @Override public void m_6422_(int v) { value = v; }
+        };
+    }
 }

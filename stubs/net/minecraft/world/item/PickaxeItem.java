@@ -2,5 +2,7 @@
 package net.minecraft.world.item;
 
 public class PickaxeItem extends DiggerItem {
-    public PickaxeItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties props) { super(attackDamage, attackSpeed, tier, null, props); }
+    public PickaxeItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties props) {
+        super(attackDamage, attackSpeed, tier, mineable("pickaxe"), props);
+    }
 }

@@ -2,5 +2,7 @@
 package net.minecraft.world.item;
 
 public class ShovelItem extends DiggerItem {
-    public ShovelItem(Tier tier, float attackDamage, float attackSpeed, Item.Properties props) { super(attackDamage, attackSpeed, tier, null, props); }
+    public ShovelItem(Tier tier, float attackDamage, float attackSpeed, Item.Properties props) {
+        super(attackDamage, attackSpeed, tier, mineable("shovel"), props);
+    }
 }

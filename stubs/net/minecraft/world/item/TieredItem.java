@@ -2,6 +2,14 @@
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-    public Tier m_43314_() { return null; }
-    public TieredItem(Tier tier, Item.Properties props) { super(props); }
+    private final Tier tier;
+
+    public TieredItem(Tier tier, Item.Properties props) {
+        super(props.defaultDurability(tier.getUses()));
+        this.tier = tier;
+    }
+
+    public Tier m_43314_() { return tier; }
+    public int m_6473_() { return tier.getEnchantmentValue(); }
+    public boolean m_6832_(ItemStack stack, ItemStack repair) { return tier.getRepairIngredient().test(repair); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 
 public interface BlockAndTintGetter extends BlockGetter {
-    default boolean m_45527_(BlockPos p0) { return false; }
+    boolean m_45527_(BlockPos pos);
 }

@@ -17,15 +17,16 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.ticks.LevelTickAccess;
 
 public interface LevelAccessor extends LevelReader, EntityGetter, LevelWriter {
-    default void m_7106_(ParticleOptions p0, double p1, double p2, double p3, double p4, double p5, double p6) { }
-    default void m_220400_(Entity p0, GameEvent p1, Vec3 p2) { }
-    default LevelTickAccess<Block> m_183326_() { return null; }
-    default ServerChunkCache m_7726_() { return null; }
-    default DifficultyInstance m_6436_(BlockPos p0) { return null; }
-    default Difficulty m_46791_() { return null; }
-    default RandomSource m_213780_() { return null; }
-    default void m_46796_(int p0, BlockPos p1, int p2) { }
-    default void m_5898_(Player p0, int p1, BlockPos p2, int p3) { }
-    default void m_5594_(Player p0, BlockPos p1, SoundEvent p2, SoundSource p3, float p4, float p5) { }
-    default void m_186460_(BlockPos p0, Block p1, int p2) { }
+    void m_7106_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz);
+    void m_220400_(Entity entity, GameEvent event, Vec3 pos);
+    LevelTickAccess<Block> m_183326_();
+    ServerChunkCache m_7726_();
+    DifficultyInstance m_6436_(BlockPos pos);
+    Difficulty m_46791_();
+    RandomSource m_213780_();
+    void m_5898_(Player player, int id, BlockPos pos, int data);
+    void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
+
+    default void m_46796_(int id, BlockPos pos, int data) { m_5898_(null, id, pos, data); }
+    default void m_186460_(BlockPos pos, Block block, int delay) { m_183326_().schedule(pos, block, delay); }
 }

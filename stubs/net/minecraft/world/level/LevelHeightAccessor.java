@@ -2,6 +2,8 @@
 package net.minecraft.world.level;
 
 public interface LevelHeightAccessor {
-    default int m_151558_() { return 0; }
-    default int m_141937_() { return 0; }
+    int getHeight();
+    int m_141937_();
+
+    default int m_151558_() { return m_141937_() + getHeight(); }
 }

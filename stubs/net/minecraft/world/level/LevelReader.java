@@ -8,10 +8,12 @@ import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public interface LevelReader extends BlockAndTintGetter, CollisionGetter {
-    default DimensionType m_6042_() { return null; }
-    default Holder<Biome> m_204166_(BlockPos p0) { return null; }
-    default int m_6924_(Heightmap.Types p0, int p1, int p2) { return 0; }
-    default BlockPos m_5452_(Heightmap.Types p0, BlockPos p1) { return null; }
-    default boolean m_7232_(int p0, int p1) { return false; }
-    default boolean m_5776_() { return false; }
+    DimensionType m_6042_();
+    Holder<Biome> m_204166_(BlockPos pos);
+    int m_6924_(Heightmap.Types type, int x, int z);
+    boolean m_7232_(int chunkX, int chunkZ);
+    boolean m_5776_();
+
+    default BlockPos m_5452_(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.getX(), m_6924_(type, pos.getX(), pos.getZ()), pos.getZ()); }
+    default boolean isEmptyBlock(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 }

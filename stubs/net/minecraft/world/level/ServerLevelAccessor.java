@@ -1,5 +1,8 @@
 // Stand-in for Minecraft's ServerLevelAccessor: the members Valvilor uses, plain behaviour.
 package net.minecraft.world.level;
 
+import net.minecraft.server.level.ServerLevel;
+
 public interface ServerLevelAccessor extends LevelAccessor {
+    ServerLevel getLevel();
 }

@@ -4,5 +4,10 @@ package net.minecraft.world.phys;
 import net.minecraft.world.entity.Entity;
 
 public class EntityHitResult extends HitResult {
-    public Entity m_82443_() { return null; }
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
+
+    public Entity m_82443_() { return entity; }
+    public HitResult.Type m_6662_() { return Type.ENTITY; }
 }

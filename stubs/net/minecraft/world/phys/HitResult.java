@@ -2,10 +2,14 @@
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
-    public Vec3 m_82450_() { return null; }
-    public HitResult.Type m_6662_() { return null; }
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) { this.location = location; }
+
+    public Vec3 m_82450_() { return location; }
+    public abstract HitResult.Type m_6662_();
 
     public enum Type {
-        ARMOR, BLOCK, BOOTS, CHESTPLATE, COMMON, HELMET, LEGGINGS, MISS, ON_GROUND;
+        MISS, BLOCK, ENTITY;
     }
 }

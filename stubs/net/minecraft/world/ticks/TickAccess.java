@@ -4,5 +4,6 @@ package net.minecraft.world.ticks;
 import net.minecraft.core.BlockPos;
 
 public interface TickAccess<T> {
-    default boolean m_183582_(BlockPos p0, T p1) { return false; }
+    boolean m_183582_(BlockPos pos, T type);
+    void schedule(BlockPos pos, T type, int delay);
 }

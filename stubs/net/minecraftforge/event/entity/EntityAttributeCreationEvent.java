@@ -1,11 +1,19 @@
 // Stand-in for Forge's EntityAttributeCreationEvent: the members Valvilor uses, plain behaviour.
 package net.minecraftforge.event.entity;
 
+import java.util.Map;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityAttributeCreationEvent extends Event {
-    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) { }
+    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map;
+
+    public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> map) { this.map = map; }
+
+    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier supplier) {
+        if (map.containsKey(entity)) throw new IllegalStateException("Duplicate attributes for " + entity);
+        map.put(entity, supplier);
+    }
 }

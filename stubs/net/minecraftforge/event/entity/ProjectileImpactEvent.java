@@ -5,6 +5,10 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.phys.HitResult;
 
 public class ProjectileImpactEvent extends EntityEvent {
-    public HitResult getRayTraceResult() { return null; }
-    public Projectile getProjectile() { return null; }
+    private final HitResult ray;
+
+    public ProjectileImpactEvent(Projectile projectile, HitResult ray) { super(projectile); this.ray = ray; }
+
+    public HitResult getRayTraceResult() { return ray; }
+    public Projectile getProjectile() { return (Projectile) getEntity(); }
 }

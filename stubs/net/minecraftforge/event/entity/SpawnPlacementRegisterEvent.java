@@ -1,7 +1,6 @@
 // Stand-in for Forge's SpawnPlacementRegisterEvent: the members Valvilor uses, plain behaviour.
 package net.minecraftforge.event.entity;
 
-import com.mojang.datafixers.types.Type;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
@@ -9,9 +8,12 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.eventbus.api.Event;
 
 public class SpawnPlacementRegisterEvent extends Event {
-    public <T extends Entity> void register(EntityType<T> entityType, SpawnPlacements.Type placementType, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) { }
+    public <T extends Entity> void register(EntityType<T> entityType, SpawnPlacements.Type placementType, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
+        if (operation == Operation.OR) SpawnPlacements.registerOr(entityType, placementType, heightmap, predicate);
+        else SpawnPlacements.register(entityType, placementType, heightmap, predicate);
+    }
 
     public enum Operation {
-        ADDITION, MULTIPLY_BASE, OR, REPLACE;
+        OR, REPLACE;
     }
 }

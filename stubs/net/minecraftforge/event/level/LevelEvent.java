@@ -5,8 +5,13 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.eventbus.api.Event;
 
 public class LevelEvent extends Event {
-    public LevelAccessor getLevel() { return null; }
+    private final LevelAccessor level;
+
+    public LevelEvent(LevelAccessor level) { this.level = level; }
+
+    public LevelAccessor getLevel() { return level; }
 
     public static class Load extends LevelEvent {
+        public Load(LevelAccessor level) { super(level); }
     }
 }

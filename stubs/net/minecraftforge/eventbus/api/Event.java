@@ -2,12 +2,15 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    public boolean isCanceled() { return false; }
-    public void setCanceled(boolean cancel) { }
-    public Result getResult() { return null; }
-    public void setResult(Result value) { }
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean cancel) { canceled = cancel; }
+    public Result getResult() { return result; }
+    public void setResult(Result value) { result = value; }
 
     public enum Result {
-        DENY;
+        DENY, DEFAULT, ALLOW;
     }
 }

@@ -7,5 +7,6 @@ public interface IEventBus {
     void register(Object target);
     <T extends Event> void addListener(Consumer<T> listener);
     <T extends Event> void addListener(EventPriority priority, Consumer<T> listener);
+    <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> listener);
     boolean post(Event event);
 }

@@ -1,6 +1,9 @@
 // Stand-in for Forge's SubscribeEvent: the members Valvilor uses, plain behaviour.
 package net.minecraftforge.eventbus.api;
 
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
 public @interface SubscribeEvent {
     EventPriority priority() default EventPriority.NORMAL;
     boolean receiveCanceled() default false;

@@ -2,8 +2,13 @@
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.loading.ModLoader;
 
 public class FMLJavaModLoadingContext {
-    public static FMLJavaModLoadingContext get() { return null; }
-    public IEventBus getModEventBus() { return null; }
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+
+    public static FMLJavaModLoadingContext get() { return INSTANCE; }
+
+    public IEventBus getModEventBus() { return ModLoader.modBusOf(ModLoadingContext.get().getActiveNamespace()); }
 }

@@ -4,5 +4,4 @@ package software.bernie.geckolib.animatable;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public interface GeoEntity extends GeoAnimatable {
-    default <D> void triggerAnim(String controllerName, String animName) { }
 }

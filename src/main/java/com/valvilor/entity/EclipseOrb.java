@@ -126,7 +126,7 @@ public class EclipseOrb extends Entity {
                     : this.m_269291_().m_269425_(), 14.0F);
             // slow, blind and knock away from the center
             e.m_7292_(new MobEffectInstance(
-                    MobEffects.f_19615_, 100, 1));
+                    MobEffects.f_19597_, 100, 1));
             e.m_7292_(new MobEffectInstance(
                     MobEffects.f_19610_, 50, 0));
             Vec3 push = d.m_82556_() < 1.0E-4 ? new Vec3(0.0, 1.0, 0.0) : d.m_82541_();

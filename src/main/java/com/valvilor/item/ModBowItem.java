@@ -28,7 +28,7 @@ public class ModBowItem extends BowItem {
         if (valvilor) {
             arrow.getPersistentData().m_128379_("ValvilorBolt", true);
         } else {
-            arrow.m_146915_(true); // crit particles
+            arrow.m_36762_(true); // crit particles
         }
         return arrow;
     }

@@ -1,6 +1,17 @@
 // Stand-in for Minecraft's EntityModelSet: the members Valvilor uses, plain behaviour.
 package net.minecraft.client.model.geom;
 
+import java.util.Map;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
 public class EntityModelSet {
-    public ModelPart m_171103_(ModelLayerLocation p0) { return null; }
+    private final Map<ModelLayerLocation, LayerDefinition> roots;
+
+    public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) { this.roots = roots; }
+
+    public ModelPart m_171103_(ModelLayerLocation layer) {
+        LayerDefinition definition = roots.get(layer);
+        if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
+        return definition.bakeRoot();
+    }
 }

@@ -2,7 +2,14 @@
 package net.minecraft.client.model.geom;
 
 public class PartPose {
-    public static final PartPose f_171404_ = null;
-    public static PartPose m_171419_(float p0, float p1, float p2) { return null; }
-    public static PartPose m_171423_(float p0, float p1, float p2, float p3, float p4, float p5) { return null; }
+    public static final PartPose f_171404_ = m_171419_(0F, 0F, 0F);
+    public final float x, y, z, xRot, yRot, zRot;
+
+    private PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+        this.x = x; this.y = y; this.z = z;
+        this.xRot = xRot; this.yRot = yRot; this.zRot = zRot;
+    }
+
+    public static PartPose m_171419_(float x, float y, float z) { return new PartPose(x, y, z, 0F, 0F, 0F); }
+    public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) { return new PartPose(x, y, z, xRot, yRot, zRot); }
 }

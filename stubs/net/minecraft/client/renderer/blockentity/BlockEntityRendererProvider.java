@@ -3,6 +3,7 @@ package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.world.level.block.entity.BlockEntity;
 
+@FunctionalInterface
 public interface BlockEntityRendererProvider<T extends net.minecraft.world.level.block.entity.BlockEntity> {
     BlockEntityRenderer<T> create(BlockEntityRendererProvider.Context context);
 

@@ -2,18 +2,36 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class Monster extends PathfinderMob implements Enemy {
-    public static boolean m_219019_(EntityType<? extends Monster> p0, LevelAccessor p1, MobSpawnType p2, BlockPos p3, RandomSource p4) { return false; }
-    public static boolean m_219013_(EntityType<? extends Monster> p0, ServerLevelAccessor p1, MobSpawnType p2, BlockPos p3, RandomSource p4) { return false; }
-    public static AttributeSupplier.Builder m_33035_() { return null; }
-    protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
+    protected Monster(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+        f_21364_ = 5;
+    }
+
+    public static AttributeSupplier.Builder m_33035_() { return m_21552_().m_22268_(Attributes.f_22281_, 2.0); }
+
+    @Override
+    public SoundSource m_5720_() { return SoundSource.HOSTILE; }
+
+    public static boolean m_219019_(EntityType<? extends Monster> p0, LevelAccessor p1, MobSpawnType p2, BlockPos p3, RandomSource p4) {
+        return p1.m_46791_() != Difficulty.PEACEFUL && Mob.m_217057_(p0, p1, p2, p3, p4);
+    }
+
+    public static boolean m_219013_(EntityType<? extends Monster> p0, ServerLevelAccessor p1, MobSpawnType p2, BlockPos p3, RandomSource p4) {
+        boolean dark = !p1.m_45527_(p3) || p1 instanceof Level level && level.m_46462_();
+        return dark && m_219019_(p0, p1, p2, p3, p4);
+    }
 }

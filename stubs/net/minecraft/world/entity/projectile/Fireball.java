@@ -7,7 +7,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Fireball extends AbstractHurtingProjectile {
-    public void m_37010_(ItemStack p0) { }
+    private ItemStack item = ItemStack.f_41583_;
+
     public Fireball(EntityType<? extends Fireball> type, Level level) { super(type, level); }
     public Fireball(EntityType<? extends Fireball> type, LivingEntity shooter, double dx, double dy, double dz, Level level) { super(type, shooter, dx, dy, dz, level); }
+
+    public void m_37010_(ItemStack p0) { item = p0.m_41777_(); }
+    public ItemStack getItem() { return item; }
 }

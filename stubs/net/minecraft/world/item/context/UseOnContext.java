@@ -7,12 +7,35 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
-    public BlockPos m_8083_() { return null; }
-    public InteractionHand m_43724_() { return null; }
-    public Direction m_8125_() { return null; }
-    public ItemStack m_43722_() { return null; }
-    public Level m_43725_() { return null; }
-    public Player m_43723_() { return null; }
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockHitResult hitResult;
+    private final Level level;
+    private final ItemStack itemStack;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this(player.m_9236_(), player, hand, player.m_21120_(hand), hit);
+    }
+
+    public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+        this.player = player;
+        this.hand = hand;
+        this.hitResult = hit;
+        this.itemStack = stack;
+        this.level = level;
+    }
+
+    public BlockHitResult getHitResult() { return hitResult; }
+    public BlockPos m_8083_() { return hitResult.m_82425_(); }
+    public Direction getClickedFace() { return hitResult.m_82434_(); }
+    public Vec3 getClickLocation() { return hitResult.m_82450_(); }
+    public ItemStack m_43722_() { return itemStack; }
+    public Player m_43723_() { return player; }
+    public InteractionHand m_43724_() { return hand; }
+    public Level m_43725_() { return level; }
+    public Direction m_8125_() { return player == null ? Direction.NORTH : Direction.fromYRot(player.m_146908_()); }
 }

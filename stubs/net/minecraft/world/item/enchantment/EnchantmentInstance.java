@@ -2,5 +2,11 @@
 package net.minecraft.world.item.enchantment;
 
 public class EnchantmentInstance {
-    public EnchantmentInstance(Enchantment enchantment, int level) { }
+    public final Enchantment enchantment;
+    public final int level;
+
+    public EnchantmentInstance(Enchantment enchantment, int level) {
+        this.enchantment = enchantment;
+        this.level = level;
+    }
 }

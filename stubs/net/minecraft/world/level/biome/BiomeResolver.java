@@ -4,5 +4,5 @@ package net.minecraft.world.level.biome;
 import net.minecraft.core.Holder;
 
 public interface BiomeResolver {
-    default Holder<Biome> m_203407_(int p0, int p1, int p2, Climate.Sampler p3) { return null; }
+    Holder<Biome> m_203407_(int quartX, int quartY, int quartZ, Climate.Sampler sampler);
 }

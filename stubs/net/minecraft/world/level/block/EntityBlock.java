@@ -9,6 +9,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface EntityBlock {
-    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level p0, BlockState p1, BlockEntityType<T> p2) { return null; }
-    default BlockEntity m_142194_(BlockPos p0, BlockState p1) { return null; }
+    BlockEntity m_142194_(BlockPos pos, BlockState state);
+
+    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) { return null; }
 }

@@ -1,9 +1,53 @@
 // Stand-in for Minecraft's FenceGateBlock: the members Valvilor uses, plain behaviour.
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.WoodType;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class FenceGateBlock extends HorizontalDirectionalBlock {
-    public FenceGateBlock(BlockBehaviour.Properties props, WoodType type) { super(props); }
+    public static final BooleanProperty OPEN = BlockStateProperties.OPEN;
+
+    public FenceGateBlock(BlockBehaviour.Properties props, WoodType type) {
+        super(props);
+        m_49959_(m_49966_().m_61124_(f_54117_, Direction.NORTH).m_61124_(OPEN, false));
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_54117_, OPEN); }
+
+    @Override
+    public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_().m_61124_(f_54117_, ctx.m_8125_()); }
+
+    @Override
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
+        return state.m_61143_(f_54117_).getAxis() == Direction.Axis.Z ? Block.m_49796_(0, 0, 6, 16, 16, 10) : Block.m_49796_(6, 0, 0, 10, 16, 16);
+    }
+
+    @Override
+    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
+        if (state.m_61143_(OPEN)) return Shapes.empty();
+        return state.m_61143_(f_54117_).getAxis() == Direction.Axis.Z ? Block.m_49796_(0, 0, 6, 16, 24, 10) : Block.m_49796_(6, 0, 0, 10, 24, 16);
+    }
+
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        level.m_7731_(pos, state.m_61124_(OPEN, !state.m_61143_(OPEN)), 10);
+        return InteractionResult.m_19078_(level.f_46443_);
+    }
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world.level.dimension;
 
 public record DimensionType(boolean f_223549_) {
+    public static final DimensionType OVERWORLD = new DimensionType(true);
 }

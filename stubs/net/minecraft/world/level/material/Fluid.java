@@ -2,4 +2,10 @@
 package net.minecraft.world.level.material;
 
 public class Fluid {
+    private final FluidState defaultState;
+
+    public Fluid(boolean empty) { this.defaultState = new FluidState(this, !empty); }
+
+    public FluidState defaultFluidState() { return defaultState; }
+    public boolean isSame(Fluid other) { return other == this; }
 }

@@ -1,7 +1,19 @@
 // Stand-in for Forge's LivingFallEvent: the members Valvilor uses, plain behaviour.
 package net.minecraftforge.event.entity.living;
 
+import net.minecraft.world.entity.LivingEntity;
+
 public class LivingFallEvent extends LivingEvent {
-    public float getDistance() { return 0; }
-    public void setDistance(float distance) { }
+    private float distance;
+    private float damageMultiplier;
+
+    public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
+        super(entity);
+        this.distance = distance;
+        this.damageMultiplier = damageMultiplier;
+    }
+
+    public float getDistance() { return distance; }
+    public void setDistance(float distance) { this.distance = distance; }
+    public float getDamageMultiplier() { return damageMultiplier; }
 }

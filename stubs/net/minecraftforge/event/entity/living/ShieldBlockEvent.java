@@ -2,8 +2,18 @@
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
 public class ShieldBlockEvent extends LivingEvent {
-    public DamageSource getDamageSource() { return null; }
-    public float getBlockedDamage() { return 0; }
+    private final DamageSource source;
+    private final float blocked;
+
+    public ShieldBlockEvent(LivingEntity blocker, DamageSource source, float blocked) {
+        super(blocker);
+        this.source = source;
+        this.blocked = blocked;
+    }
+
+    public DamageSource getDamageSource() { return source; }
+    public float getBlockedDamage() { return blocked; }
 }

@@ -1,29 +1,59 @@
 // Stand-in for Forge's PlayerEvent: the members Valvilor uses, plain behaviour.
 package net.minecraftforge.event.entity.player;
 
+import java.util.Optional;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent {
-    public Player getEntity() { return null; }
+    public PlayerEvent(Player player) { super(player); }
+
+    public Player getEntity() { return (Player) super.getEntity(); }
 
     public static class StartTracking extends PlayerEvent {
-        public Entity getTarget() { return null; }
+        private final Entity target;
+
+        public StartTracking(Player player, Entity target) { super(player); this.target = target; }
+
+        public Entity getTarget() { return target; }
     }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) { super(player); }
     }
 
     public static class Clone extends PlayerEvent {
-        public Player getOriginal() { return null; }
-    public boolean isWasDeath() { return false; }
+        private final Player original;
+        private final boolean wasDeath;
+
+        public Clone(Player newPlayer, Player oldPlayer, boolean wasDeath) {
+            super(newPlayer);
+            this.original = oldPlayer;
+            this.wasDeath = wasDeath;
+        }
+
+        public Player getOriginal() { return original; }
+        public boolean isWasDeath() { return wasDeath; }
     }
 
     public static class BreakSpeed extends PlayerEvent {
-        public float getNewSpeed() { return 0; }
-    public void setNewSpeed(float newSpeed) { }
-    public BlockState getState() { return null; }
+        private final BlockState state;
+        private final BlockPos pos;
+        private float newSpeed;
+
+        public BreakSpeed(Player player, BlockState state, float original, BlockPos pos) {
+            super(player);
+            this.state = state;
+            this.newSpeed = original;
+            this.pos = pos;
+        }
+
+        public float getNewSpeed() { return newSpeed; }
+        public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
+        public BlockState getState() { return state; }
+        public Optional<BlockPos> getPosition() { return Optional.ofNullable(pos); }
     }
 }

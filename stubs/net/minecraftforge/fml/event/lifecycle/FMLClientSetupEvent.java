@@ -1,10 +1,5 @@
 // Stand-in for Forge's FMLClientSetupEvent: the members Valvilor uses, plain behaviour.
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.lang.Runnable;
-import java.util.concurrent.CompletableFuture;
-import net.minecraftforge.eventbus.api.Event;
-
-public class FMLClientSetupEvent extends Event {
-    public CompletableFuture<Void> enqueueWork(Runnable work) { return null; }
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
 }

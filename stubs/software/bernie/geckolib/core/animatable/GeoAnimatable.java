@@ -7,4 +7,8 @@ import software.bernie.geckolib.core.animation.AnimatableManager;
 public interface GeoAnimatable {
     void registerControllers(AnimatableManager.ControllerRegistrar controllers);
     AnimatableInstanceCache getAnimatableInstanceCache();
+
+    default void triggerAnim(String controllerName, String animName) {
+        AnimatableManager.of(this, 0).tryTriggerAnimation(controllerName, animName);
+    }
 }

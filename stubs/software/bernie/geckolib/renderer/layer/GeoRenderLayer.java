@@ -1,9 +1,21 @@
 // Stand-in for GeckoLib's GeoRenderLayer: the members Valvilor uses, plain behaviour.
 package software.bernie.geckolib.renderer.layer;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
-public abstract class GeoRenderLayer<T extends software.bernie.geckolib.core.animatable.GeoAnimatable> {
-    public GeoRenderLayer(GeoRenderer<T> renderer) { }
+public abstract class GeoRenderLayer<T extends GeoAnimatable> {
+    protected final GeoRenderer<T> renderer;
+
+    public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
+
+    public GeoRenderer<T> getRenderer() { return renderer; }
+
+    // Called after the model is drawn, inside the renderer's pose.
+    public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) { }
 }

@@ -2,5 +2,10 @@
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
-    public CubeDeformation(float grow) { }
+    public static final CubeDeformation NONE = new CubeDeformation(0F);
+    public final float grow;
+
+    public CubeDeformation(float grow) { this.grow = grow; }
+
+    public CubeDeformation extend(float more) { return new CubeDeformation(grow + more); }
 }

@@ -1,6 +1,19 @@
 // Stand-in for Minecraft's LayerDefinition: the members Valvilor uses, plain behaviour.
 package net.minecraft.client.model.geom.builders;
 
+import net.minecraft.client.model.geom.ModelPart;
+
 public class LayerDefinition {
-    public static LayerDefinition m_171565_(MeshDefinition p0, int p1, int p2) { return null; }
+    private final MeshDefinition mesh;
+    private final int texWidth, texHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
+        this.mesh = mesh;
+        this.texWidth = texWidth;
+        this.texHeight = texHeight;
+    }
+
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) { return new LayerDefinition(mesh, texWidth, texHeight); }
+
+    public ModelPart bakeRoot() { return mesh.m_171576_().bake(texWidth, texHeight); }
 }

@@ -1,6 +1,11 @@
 // Stand-in for Minecraft's MeshDefinition: the members Valvilor uses, plain behaviour.
 package net.minecraft.client.model.geom.builders;
 
+import java.util.ArrayList;
+import net.minecraft.client.model.geom.PartPose;
+
 public class MeshDefinition {
-    public PartDefinition m_171576_() { return null; }
+    private final PartDefinition root = new PartDefinition(new ArrayList<>(), PartPose.f_171404_);
+
+    public PartDefinition m_171576_() { return root; }
 }

@@ -1,9 +1,45 @@
 // Stand-in for Minecraft's LookControl: the members Valvilor uses, plain behaviour.
 package net.minecraft.world.entity.ai.control;
 
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 
 public class LookControl {
-    public void m_24946_(double p0, double p1, double p2) { }
-    public void m_24960_(Entity p0, float p1, float p2) { }
+    protected final Mob mob;
+    protected double wantedX, wantedY, wantedZ;
+    protected float yMaxRotSpeed, xMaxRotAngle;
+    protected int lookAtCooldown;
+
+    public LookControl(Mob mob) { this.mob = mob; }
+
+    public void m_24946_(double p0, double p1, double p2) { setLookAt(p0, p1, p2, 10.0F, 40.0F); }
+
+    public void m_24960_(Entity p0, float p1, float p2) { setLookAt(p0.m_20185_(), p0.m_20188_(), p0.m_20189_(), p1, p2); }
+
+    public void setLookAt(double x, double y, double z, float yMax, float xMax) {
+        wantedX = x; wantedY = y; wantedZ = z;
+        yMaxRotSpeed = yMax; xMaxRotAngle = xMax;
+        lookAtCooldown = 2;
+    }
+
+    public boolean isLookingAtTarget() { return lookAtCooldown > 0; }
+
+    public void tick() {
+        if (lookAtCooldown > 0) {
+            lookAtCooldown--;
+            double dx = wantedX - mob.m_20185_(), dy = wantedY - mob.m_20188_(), dz = wantedZ - mob.m_20189_();
+            double h = Math.sqrt(dx * dx + dz * dz);
+            if (h > 1.0E-5 || Math.abs(dy) > 1.0E-5) {
+                float yaw = (float) (Math.atan2(dz, dx) * 180.0 / Math.PI) - 90.0F;
+                float pitch = (float) -(Math.atan2(dy, h) * 180.0 / Math.PI);
+                mob.f_20885_ = Mth.m_14148_(mob.f_20885_, yaw, yMaxRotSpeed);
+                mob.m_146926_(Mth.m_14148_(mob.m_146909_(), pitch, xMaxRotAngle));
+            }
+        } else {
+            mob.f_20885_ = Mth.m_14148_(mob.f_20885_, mob.f_20883_, 10.0F);
+        }
+        float off = Mth.degreesDifference(mob.f_20883_, mob.f_20885_);
+        if (Math.abs(off) > 75.0F) mob.f_20885_ = mob.f_20883_ + Math.signum(off) * 75.0F;
+    }
 }

@@ -1,8 +1,24 @@
 // Stand-in for Minecraft's Sensing: the members Valvilor uses, plain behaviour.
 package net.minecraft.world.entity.ai.sensing;
 
+import java.util.HashSet;
+import java.util.Set;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 
 public class Sensing {
-    public boolean m_148306_(Entity p0) { return false; }
+    private final Mob mob;
+    private final Set<Entity> seen = new HashSet<>(), unseen = new HashSet<>();
+
+    public Sensing(Mob mob) { this.mob = mob; }
+
+    public void tick() { seen.clear(); unseen.clear(); }
+
+    public boolean m_148306_(Entity p0) {
+        if (seen.contains(p0)) return true;
+        if (unseen.contains(p0)) return false;
+        boolean sees = mob.m_142582_(p0);
+        (sees ? seen : unseen).add(p0);
+        return sees;
+    }
 }

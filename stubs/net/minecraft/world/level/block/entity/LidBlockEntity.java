@@ -2,5 +2,5 @@
 package net.minecraft.world.level.block.entity;
 
 public interface LidBlockEntity {
-    default float m_6683_(float p0) { return 0.0F; }
+    float m_6683_(float partialTicks);
 }

@@ -2,9 +2,21 @@
 package net.minecraft.world.level.levelgen.feature;
 
 import com.mojang.serialization.Codec;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public abstract class Feature<FC extends net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration> {
-    public boolean m_142674_(FeaturePlaceContext<FC> p0) { return false; }
-    public Feature(Codec<FC> codec) { }
+    private final Codec<FC> codec;
+
+    public Feature(Codec<FC> codec) { this.codec = codec; }
+
+    public Codec<FC> codec() { return codec; }
+    public abstract boolean m_142674_(FeaturePlaceContext<FC> ctx);
+
+    public boolean place(FC config, WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
+        return m_142674_(new FeaturePlaceContext<>(level, generator, random, origin, config));
+    }
 }

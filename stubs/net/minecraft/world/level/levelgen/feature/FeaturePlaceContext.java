@@ -2,12 +2,25 @@
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public class FeaturePlaceContext<FC extends net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration> {
-    public ChunkGenerator m_159775_() { return null; }
-    public WorldGenLevel m_159774_() { return null; }
-    public BlockPos m_159777_() { return null; }
+    private final WorldGenLevel level;
+    private final ChunkGenerator generator;
+    private final RandomSource random;
+    private final BlockPos origin;
+    private final FC config;
+
+    public FeaturePlaceContext(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin, FC config) {
+        this.level = level; this.generator = generator; this.random = random; this.origin = origin; this.config = config;
+    }
+
+    public WorldGenLevel m_159774_() { return level; }
+    public ChunkGenerator m_159775_() { return generator; }
+    public RandomSource random() { return random; }
+    public BlockPos m_159777_() { return origin; }
+    public FC config() { return config; }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.level.levelgen.structure;
 
 public interface StructurePieceAccessor {
-    default void m_142679_(StructurePiece p0) { }
+    void m_142679_(StructurePiece piece);
 }

@@ -1,5 +1,20 @@
 // Stand-in for GeckoLib's AnimatableInstanceCache: the members Valvilor uses, plain behaviour.
 package software.bernie.geckolib.core.animatable.instance;
 
-public abstract class AnimatableInstanceCache {
+import java.util.HashMap;
+import java.util.Map;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+public class AnimatableInstanceCache {
+    private final GeoAnimatable animatable;
+    private final Map<Long, AnimatableManager<?>> managers = new HashMap<>();
+
+    public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
+
+    // One manager per instance id (0 for an entity or block entity), made on first use.
+    @SuppressWarnings("unchecked")
+    public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
+        return (AnimatableManager<T>) managers.computeIfAbsent(uniqueId, id -> new AnimatableManager<>(animatable));
+    }
 }

@@ -2,6 +2,7 @@
 package software.bernie.geckolib.core.animatable.model;
 
 public interface CoreGeoBone {
+    String getName();
     void setHidden(boolean hidden);
     boolean isHidden();
     void setRotX(float rotation);

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's WoodType: the members Valvilor uses, plain behaviour.
 package net.minecraft.world.level.block.state.properties;
 
-public record WoodType() {
-    public static final WoodType f_61830_ = null;
+public record WoodType(String name, BlockSetType setType) {
+    public static final WoodType f_61830_ = new WoodType("oak", BlockSetType.f_271198_);
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 public abstract class StructureProcessor {
+    public abstract StructureTemplate.StructureBlockInfo process(StructureTemplate.StructureBlockInfo info, StructurePlaceSettings settings);
 }

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Font: fixed-width text measure (no glyphs drawn).
+package net.minecraft.client.gui;
+
+public class Font {
+    public final int f_92710_ = 9;
+
+    public int width(String text) { return text.length() * 6; }
+}
