@@ -145,7 +145,6 @@ public abstract class Mob extends LivingEntity implements Targeting {
     public void m_21561_(boolean p0) { aggressive = p0; }
 
     public void m_21530_() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public boolean m_6785_(double p0) { return true; }
 
     public void m_6863_(boolean p0) { }

@@ -35,7 +35,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
     @Override
     public UUID m_21805_() { return ownerUUID; }
-    public void setOwnerUUID(UUID id) { ownerUUID = id; }
 
     public boolean m_21830_(LivingEntity p0) { return p0 != null && p0 == m_269323_(); }
 

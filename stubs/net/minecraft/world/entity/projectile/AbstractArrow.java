@@ -36,7 +36,6 @@ public abstract class AbstractArrow extends Projectile {
     public double m_36789_() { return baseDamage; }
     public void m_36781_(double p0) { baseDamage = p0; }
     public void m_36762_(boolean p0) { crit = p0; }
-    public boolean isCritArrow() { return crit; }
     public void m_36735_(int p0) { knockback = p0; }
     public void m_36793_(boolean p0) { shotFromCrossbow = p0; }
     public void m_36740_(SoundEvent p0) { soundEvent = p0; }

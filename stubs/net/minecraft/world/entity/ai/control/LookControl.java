@@ -23,8 +23,6 @@ public class LookControl {
         lookAtCooldown = 2;
     }
 
-    public boolean isLookingAtTarget() { return lookAtCooldown > 0; }
-
     public void tick() {
         if (lookAtCooldown > 0) {
             lookAtCooldown--;

@@ -23,8 +23,6 @@ public class MoveControl {
         operation = MoveControl.Operation.STRAFE;
     }
 
-    public boolean hasWanted() { return operation == MoveControl.Operation.MOVE_TO; }
-
     public void tick() {
         float speed = (float) (speedModifier * mob.m_21133_(Attributes.f_22279_));
         if (operation == MoveControl.Operation.STRAFE) {

@@ -100,7 +100,7 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity, Sad
 
     @Override
     public InteractionResult m_6071_(Player p0, InteractionHand p1) {
-        if (m_20160_() || m_6162_()) return super.m_6071_(p0, p1);
+        if (m_20160_()) return super.m_6071_(p0, p1);
         boolean client = m_9236_().f_46443_;
         ItemStack stack = p0.m_21120_(p1);
         if (!stack.m_41619_()) {
@@ -116,6 +116,7 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity, Sad
                 return InteractionResult.m_19078_(client);
             }
         }
+        if (m_6162_()) return super.m_6071_(p0, p1);
         doPlayerRide(p0);
         return InteractionResult.m_19078_(client);
     }

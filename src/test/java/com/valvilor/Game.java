@@ -1,0 +1,54 @@
+package com.valvilor;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.ModLoader;
+
+/** A game for one test: Valvilor is booted once per JVM by the stand-in's Forge loader; each game is a new flat world with one player. */
+public final class Game {
+    public static final Path DIR;
+
+    static {
+        try {
+            DIR = Files.createTempDirectory("valvilor-game");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("fml.gameDir", DIR.toString());
+        ModLoader.load(Dist.CLIENT);
+    }
+
+    public final MinecraftServer server = new MinecraftServer();
+    public final ServerLevel level = server.overworld();
+    public final ServerPlayer player = server.login("Dev");
+
+    public static Game start() {
+        return new Game();
+    }
+
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) server.tick();
+    }
+
+    public CommandSourceStack source() {
+        return new CommandSourceStack(player, level, 4, "Dev");
+    }
+
+    public int command(String command) {
+        return server.runCommand(source(), command);
+    }
+
+    /** Surface position (top of the grass) at x, z. */
+    public BlockPos ground(int x, int z) {
+        return new BlockPos(x, -61, z);
+    }
+}
