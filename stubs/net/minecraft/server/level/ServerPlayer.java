@@ -14,6 +14,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
@@ -168,6 +169,13 @@ public class ServerPlayer extends Player {
             if (tool.m_41619_()) setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         }
         return removed;
+    }
+
+    public boolean tryToStartFallFlying() {
+        ItemStack chest = m_6844_(EquipmentSlot.CHEST);
+        if (m_20096_() || fallFlying || m_20069_() || m_150110_().f_35935_ || !chest.m_41720_().canElytraFly(chest, this)) return false;
+        fallFlying = true;
+        return true;
     }
 
     public void clickSlot(int slot, int button, ClickType type) {

@@ -67,6 +67,8 @@ public abstract class LivingEntity extends Entity {
     private float lastHurt;
     private int noJumpDelay;
     private int arrowCount;
+    protected boolean fallFlying;
+    protected int fallFlyTicks;
     protected boolean dead;
     protected int lastHurtByPlayerTime;
     protected Player lastHurtByPlayer;
@@ -140,7 +142,7 @@ public abstract class LivingEntity extends Entity {
     public int m_21230_() { AttributeInstance a = m_21051_(Attributes.f_22284_); return a == null ? 0 : Mth.m_14107_(a.getValue()); }
     public MobType m_6336_() { return MobType.UNDEFINED; }
     public boolean m_6162_() { return false; }
-    public boolean m_21255_() { return false; }
+    public boolean m_21255_() { return fallFlying; }
     public int m_21234_() { return arrowCount; }
     public void m_21317_(int count) { arrowCount = count; }
     @Override public boolean m_6087_() { return !m_213877_(); }
@@ -216,6 +218,7 @@ public abstract class LivingEntity extends Entity {
         }
         f_20900_ *= 0.98F;
         f_20902_ *= 0.98F;
+        updateFallFlying();
         if (!m_20159_()) m_7023_(new Vec3(f_20900_, yya, f_20902_));
         if (!m_9236_().f_46443_ && !m_21224_()) {
             m_146917_(Math.max(0, m_146888_() - 2));
@@ -228,6 +231,13 @@ public abstract class LivingEntity extends Entity {
             if (f_19797_ % 40 == 0 && isFullyFrozen() && m_142079_()) m_6469_(m_269291_().m_269109_(), 1.0F);
         }
         pushEntities();
+    }
+
+    protected void updateFallFlying() {
+        ItemStack chest = m_6844_(EquipmentSlot.CHEST);
+        fallFlying = fallFlying && !m_20096_() && !m_20159_() && chest.m_41720_().canElytraFly(chest, this)
+                && chest.m_41720_().elytraFlightTick(chest, this, fallFlyTicks);
+        fallFlyTicks = fallFlying ? fallFlyTicks + 1 : 0;
     }
 
     protected void pushEntities() {
@@ -243,7 +253,13 @@ public abstract class LivingEntity extends Entity {
             gravity = 0.01;
             resetFallDistance();
         }
-        if (m_20069_()) {
+        if (fallFlying) {
+            Vec3 look = m_20154_();
+            m_6478_(MoverType.SELF, m_20184_());
+            Vec3 v = m_20184_().m_82520_(look.f_82479_ * 0.05, -gravity * 0.25, look.f_82481_ * 0.05);
+            m_20334_(v.f_82479_ * 0.99, v.f_82480_ * 0.98, v.f_82481_ * 0.99);
+            if (v.f_82480_ > -0.5) f_19789_ = 1.0F;
+        } else if (m_20069_()) {
             float drag = m_21023_(MobEffects.f_19593_) ? 0.96F : m_20142_() ? 0.9F : 0.8F;
             moveRelative(0.02F, input);
             m_6478_(MoverType.SELF, m_20184_());

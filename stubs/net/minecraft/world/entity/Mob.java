@@ -169,6 +169,7 @@ public abstract class Mob extends LivingEntity implements Targeting {
 
     protected void m_213945_(RandomSource p0, DifficultyInstance p1) { }
 
+    @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS;
     }
@@ -206,6 +207,7 @@ public abstract class Mob extends LivingEntity implements Targeting {
         }
     }
 
+    @Override
     protected int getExperienceReward() { return f_21364_; }
 
     @Override

@@ -101,6 +101,7 @@ public abstract class Level implements LevelAccessor {
         if (old == state) return false;
         boolean moved = (flags & 64) != 0;
         blocks.put(pos, state);
+        record("block", state, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
         columnTop.merge(column(pos.getX(), pos.getZ()), pos.getY(), Math::max);
         if (state.isRandomlyTicking()) randomTicking.add(pos); else randomTicking.remove(pos);
         if (!f_46443_) old.onRemove(this, pos, state, moved);

@@ -25,6 +25,7 @@ public class Boat extends Entity {
 
     protected int getMaxPassengers() { return 2; }
 
+    @Override
     protected boolean canAddPassenger(Entity passenger) { return getPassengers().size() < getMaxPassengers(); }
 
     @Override
@@ -39,6 +40,7 @@ public class Boat extends Entity {
     @Override
     public double m_6048_() { return -0.1; }
 
+    @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         if (player.m_36341_()) return InteractionResult.PASS;
         if (m_9236_().f_46443_) return InteractionResult.SUCCESS;

@@ -34,6 +34,7 @@ public class ChestBoat extends Boat implements Container, MenuProvider {
         return InteractionResult.m_19078_(m_9236_().f_46443_);
     }
 
+    @Override
     public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
         return new ChestMenu(MenuType.GENERIC_9x3, id, inventory, this, 3);
     }
@@ -55,6 +56,7 @@ public class ChestBoat extends Boat implements Container, MenuProvider {
         return stack.m_41619_() || p1 <= 0 ? ItemStack.f_41583_ : stack.m_41620_(p1);
     }
 
+    @Override
     public ItemStack removeItemNoUpdate(int slot) {
         ItemStack stack = items.get(slot);
         items.set(slot, ItemStack.f_41583_);
@@ -66,8 +68,11 @@ public class ChestBoat extends Boat implements Container, MenuProvider {
     @Override
     public void m_6596_() { }
 
+    @Override
     public boolean isEmpty() { return items.stream().allMatch(ItemStack::m_41619_); }
+    @Override
     public boolean stillValid(Player player) { return !m_213877_() && player.m_20280_(this) <= 64.0; }
+    @Override
     public void clearContent() { items.clear(); }
 
     @Override

@@ -22,6 +22,7 @@ public class Blocks {
     public static final Block f_49990_ = register("water", new LiquidBlock(Fluids.WATER, props(MapColor.WATER, 100.0F, 100.0F)));
     public static final Block f_49991_ = register("lava", new LiquidBlock(Fluids.LAVA, props(MapColor.FIRE, 100.0F, 100.0F).m_60953_(s -> 15)));
     public static final Block SAND = register("sand", new SandBlock(14406560, props(MapColor.SAND, 0.5F, 0.5F).m_60918_(SoundType.f_56746_)));
+    public static final Block IRON_ORE = register("iron_ore", new Block(props(MapColor.STONE, 3.0F, 3.0F).m_60999_()));
     public static final Block f_50080_ = register("obsidian", new Block(props(MapColor.f_283927_, 50.0F, 1200.0F).m_60999_()));
     public static final Block f_50126_ = register("ice", new Block(props(MapColor.f_283828_, 0.5F, 0.5F).m_60918_(SoundType.f_56744_).m_60955_()));
     public static final Block f_50354_ = register("packed_ice", new Block(props(MapColor.f_283828_, 0.5F, 0.5F).m_60918_(SoundType.f_56744_)));

@@ -5,7 +5,6 @@ import java.util.EnumSet;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.player.Player;
 
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
@@ -20,20 +19,16 @@ public class MeleeAttackGoal extends Goal {
         m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 
-    private static boolean ignored(LivingEntity t) {
-        return t instanceof Player p && (p.m_7500_() || p.m_5833_());
-    }
-
     @Override
     public boolean m_8036_() {
         LivingEntity t = mob.m_5448_();
-        return t != null && t.m_6084_() && !ignored(t);
+        return t != null && mob.m_6779_(t);
     }
 
     @Override
     public boolean m_8045_() {
         LivingEntity t = mob.m_5448_();
-        if (t == null || !t.m_6084_() || ignored(t)) return false;
+        if (t == null || !mob.m_6779_(t)) return false;
         if (!followingTargetEvenIfNotSeen && mob.m_21573_().m_26571_()) return false;
         return mob.isWithinRestriction(t.m_20183_());
     }
@@ -48,7 +43,7 @@ public class MeleeAttackGoal extends Goal {
 
     @Override
     public void m_8041_() {
-        if (ignored(mob.m_5448_())) mob.m_6710_(null);
+        if (mob.m_5448_() != null && !mob.m_6779_(mob.m_5448_())) mob.m_6710_(null);
         mob.m_21561_(false);
         mob.m_21573_().m_26573_();
     }

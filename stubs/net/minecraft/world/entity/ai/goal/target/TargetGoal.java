@@ -5,7 +5,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.player.Player;
 
 public abstract class TargetGoal extends Goal {
     protected final Mob mob;
@@ -22,8 +21,7 @@ public abstract class TargetGoal extends Goal {
     protected double getFollowDistance() { return mob.m_21133_(Attributes.f_22277_); }
 
     protected boolean canAttack(LivingEntity t, boolean checkSight) {
-        if (t == null || t == mob || !t.m_6084_() || !mob.m_6779_(t) || mob.m_7307_(t)) return false;
-        if (t instanceof Player p && (p.m_7500_() || p.m_5833_())) return false;
+        if (t == null || t == mob || !mob.m_6779_(t) || mob.m_7307_(t)) return false;
         double range = getFollowDistance();
         if (mob.m_20280_(t) > range * range || !mob.isWithinRestriction(t.m_20183_())) return false;
         return !checkSight || mob.m_21574_().m_148306_(t);
@@ -32,8 +30,7 @@ public abstract class TargetGoal extends Goal {
     @Override
     public boolean m_8045_() {
         LivingEntity t = mob.m_5448_() != null ? mob.m_5448_() : targetMob;
-        if (t == null || !t.m_6084_() || !mob.m_6779_(t) || mob.m_7307_(t)) return false;
-        if (t instanceof Player p && (p.m_7500_() || p.m_5833_())) return false;
+        if (t == null || !mob.m_6779_(t) || mob.m_7307_(t)) return false;
         double range = getFollowDistance();
         if (mob.m_20280_(t) > range * range) return false;
         if (mustSee) {

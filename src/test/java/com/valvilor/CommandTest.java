@@ -1,0 +1,52 @@
+package com.valvilor;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.valvilor.entity.MeteorEntity;
+import com.valvilor.entity.NidhoggrVortex;
+
+import java.util.List;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.AABB;
+
+import org.junit.jupiter.api.Test;
+
+/** J04: /valvilor meteor|celestial|nidhoggr as an op player; a source without a player fails cleanly. */
+class CommandTest {
+
+    private static <T extends Entity> List<T> around(Game g, Class<T> type) {
+        return g.level.m_45976_(type, new AABB(-100, -64, -100, 100, 320, 100));
+    }
+
+    @Test
+    void j04_subcommandsSpawnMeteorCelestialMeteorAndVortex() {
+        Game g = Game.start();
+        assertEquals(1, g.command("/valvilor meteor"));
+        MeteorEntity meteor = around(g, MeteorEntity.class).get(0);
+        assertFalse(meteor.isCelestial());
+        // falls on a diagonal onto the point 40 blocks ahead (yaw 0 faces +z)
+        double ticks = (meteor.m_20186_() - -61) / 2.0;
+        assertEquals(40.5, meteor.m_20189_() + meteor.m_20184_().f_82481_ * ticks, 1.0);
+        assertEquals("command.valvilor.meteor", g.player.messages.get(g.player.messages.size() - 1).getString());
+
+        assertEquals(1, g.command("valvilor celestial"));
+        assertTrue(around(g, MeteorEntity.class).stream().anyMatch(MeteorEntity::isCelestial));
+
+        assertEquals(1, g.command("valvilor nidhoggr"));
+        NidhoggrVortex vortex = around(g, NidhoggrVortex.class).get(0);
+        assertEquals(25.5, vortex.m_20189_(), 1.0);
+    }
+
+    @Test
+    void j04_refusedWithoutPlayerOrPermission() {
+        Game g = Game.start();
+        CommandSourceStack console = new CommandSourceStack(null, g.level, 4, "Server");
+        assertEquals(0, g.server.runCommand(console, "valvilor meteor"));
+        assertFalse(console.feedback.isEmpty());
+        CommandSourceStack guest = new CommandSourceStack(g.player, g.level, 0, "Dev");
+        assertEquals(0, g.server.runCommand(guest, "valvilor meteor"));
+        assertTrue(around(g, MeteorEntity.class).isEmpty());
+    }
+}
