@@ -45,7 +45,7 @@ public class MinecraftServer {
     public CommandDispatcher<CommandSourceStack> getCommands() { return commands; }
     public long getTickCount() { return tickCount; }
 
-    // Adds a player at the world spawn (on the flat surface at 0, 0), op level 4; a client without a player joins as it.
+    // Adds a player at the world spawn (on the flat surface at 0, 0), op level 4; a client without a player in this world joins as it.
     public ServerPlayer login(String name) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         ServerPlayer player = new ServerPlayer(this, overworld, new GameProfile(id, name));
@@ -54,7 +54,7 @@ public class MinecraftServer {
         players.add(player);
         overworld.m_7967_(player);
         Minecraft mc = Minecraft.m_91087_();
-        if (mc != null && mc.f_91074_ == null) mc.joinWorld(overworld, player);
+        if (mc != null && (mc.f_91074_ == null || mc.serverLevel != overworld)) mc.joinWorld(overworld, player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }

@@ -8,6 +8,8 @@ import com.valvilor.entity.NidhoggrVortex;
 import java.util.List;
 
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
@@ -26,10 +28,12 @@ class CommandTest {
         assertEquals(1, g.command("/valvilor meteor"));
         MeteorEntity meteor = around(g, MeteorEntity.class).get(0);
         assertFalse(meteor.isCelestial());
-        // falls on a diagonal onto the point 40 blocks ahead (yaw 0 faces +z)
-        double ticks = (meteor.m_20186_() - -61) / 2.0;
-        assertEquals(40.5, meteor.m_20189_() + meteor.m_20184_().f_82481_ * ticks, 1.0);
         assertEquals("command.valvilor.meteor", g.player.messages.get(g.player.messages.size() - 1).getString());
+        // falls on a diagonal and strikes the point 40 blocks ahead (yaw 0 faces +z), leaving a crater there
+        for (int t = 0; t < 200 && meteor.m_6084_(); t++) g.tick(1);
+        assertFalse(meteor.m_6084_());
+        assertNotSame(Blocks.f_50440_, g.level.m_8055_(new BlockPos(0, -61, 40)).m_60734_());
+        assertSame(Blocks.f_50440_, g.level.m_8055_(new BlockPos(0, -61, 0)).m_60734_());
 
         assertEquals(1, g.command("valvilor celestial"));
         assertTrue(around(g, MeteorEntity.class).stream().anyMatch(MeteorEntity::isCelestial));

@@ -183,4 +183,17 @@ public class ServerPlayer extends Player {
         f_36096_.m_150399_(slot, button, type, this);
         f_36096_.m_38946_();
     }
+
+    // Opens the menu; when this process has the client of this player, its menu copy and screen too (the open-screen packet).
+    @Override
+    public java.util.OptionalInt m_5893_(net.minecraft.world.MenuProvider provider) {
+        java.util.OptionalInt id = super.m_5893_(provider);
+        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        if (id.isEmpty() || mc == null || mc.f_91074_ == null || !mc.f_91074_.m_20148_().equals(m_20148_())) return id;
+        net.minecraft.world.inventory.AbstractContainerMenu client = f_36096_.getType().create(id.getAsInt(), mc.f_91074_.m_150109_());
+        f_36096_.remote = client;
+        mc.f_91074_.f_36096_ = client;
+        net.minecraft.client.gui.screens.MenuScreens.open(client, mc, provider.m_5446_());
+        return id;
+    }
 }

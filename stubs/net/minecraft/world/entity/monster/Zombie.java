@@ -4,6 +4,7 @@ package net.minecraft.world.entity.monster;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
@@ -45,6 +46,9 @@ public class Zombie extends Monster {
 
     protected boolean m_5884_() { return true; }
     protected boolean m_7593_() { return true; }
+
+    @Override
+    public MobType m_6336_() { return MobType.f_21641_; }
 
     @Override
     public boolean m_6162_() { return baby; }
