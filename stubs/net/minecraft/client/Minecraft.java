@@ -34,6 +34,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -46,7 +48,9 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.entity.IEntityAdditionalSpawnData;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.network.NetworkHooks;
 
 public class Minecraft {
     public static final int FULL_BRIGHT = 0xF000F0;
@@ -63,6 +67,7 @@ public class Minecraft {
     private EntityRenderDispatcher entityRenderDispatcher;
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
     private float partialTick;
+    private Map<Integer, Entity> tracked = new HashMap<>();
 
     public static Minecraft m_91087_() { return instance; }
 
@@ -86,6 +91,7 @@ public class Minecraft {
         serverLevel = level;
         serverPlayer = player;
         f_91073_ = new ClientLevel();
+        tracked = new HashMap<>();
         f_91074_ = new LocalPlayer(f_91073_, new GameProfile(player.m_20148_(), player.getGameProfile().getName()));
         f_91074_.setId(player.m_19879_());
         syncFromServer();
@@ -103,12 +109,44 @@ public class Minecraft {
         f_91074_.m_150110_().f_35937_ = serverPlayer.m_150110_().f_35937_;
         f_91074_.f_36078_ = serverPlayer.f_36078_;
         for (EquipmentSlot slot : EquipmentSlot.values()) f_91074_.m_8061_(slot, serverPlayer.m_6844_(slot).m_41777_());
+        trackEntities();
+    }
+
+    // The server's entities as this client sees them: a copy per entity (spawn packet with its extra data, then the
+    // entity data), moved with it each sync and removed with it; the local player rides the copy of its vehicle.
+    private void trackEntities() {
+        Map<Integer, Entity> now = new HashMap<>();
+        for (Entity e : serverLevel.getAllEntities()) {
+            if (e instanceof Player || e.m_213877_()) continue;
+            Entity copy = tracked.get(e.m_19879_());
+            if (copy == null) {
+                copy = e.m_6095_().m_20615_(f_91073_);
+                if (copy == null) continue;
+                copy.setId(e.m_19879_());
+                copy.setUUID(e.m_20148_());
+                if (e.m_5654_() instanceof NetworkHooks.SpawnEntityPacket p && p.spawnData() != null && copy instanceof IEntityAdditionalSpawnData extra)
+                    extra.readSpawnData(p.spawnData());
+                f_91073_.m_7967_(copy);
+            }
+            copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
+            copy.m_20256_(e.m_20184_());
+            copy.f_19804_.assignValues(e.f_19804_);
+            if (copy instanceof LivingEntity living && e instanceof LivingEntity from) living.m_21153_(from.m_21223_());
+            now.put(e.m_19879_(), copy);
+        }
+        for (Entity copy : tracked.values()) if (!now.containsKey(copy.m_19879_())) copy.m_146870_();
+        tracked = now;
+        Entity vehicle = serverPlayer.m_20202_() == null ? null : now.get(serverPlayer.m_20202_().m_19879_());
+        if (f_91074_.m_20202_() != vehicle) {
+            f_91074_.m_8127_();
+            if (vehicle != null) f_91074_.startRiding(vehicle, true);
+        }
     }
 
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        syncFromServer();
         if (f_91073_ != null) f_91073_.tick();
+        syncFromServer(); // after the client's own tick: its level has no terrain, the server's state wins
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 

@@ -11,6 +11,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.loading.ModLoader;
 
 /** A game for one test: Valvilor is booted once per JVM by the stand-in's Forge loader; each game is a new flat world with one player. */
@@ -45,6 +46,20 @@ public final class Game {
 
     public int command(String command) {
         return server.runCommand(source(), command);
+    }
+
+    /** Sets values ("key", "value", ...) in config/valvilor-common.toml and reloads it; closing restores the file. */
+    public static AutoCloseable config(String... keyValues) throws IOException {
+        ModConfig config = ModLoader.configs().stream().filter(c -> c.getModId().equals("valvilor")).findFirst().orElseThrow();
+        Path file = config.getFullPath();
+        String old = Files.readString(file), now = old;
+        for (int i = 0; i < keyValues.length; i += 2) now = now.replaceAll("(?m)^(\\s*" + keyValues[i] + " = ).*$", "$1" + keyValues[i + 1]);
+        Files.writeString(file, now);
+        config.reload();
+        return () -> {
+            Files.writeString(file, old);
+            config.reload();
+        };
     }
 
     /** Surface position (top of the grass) at x, z. */

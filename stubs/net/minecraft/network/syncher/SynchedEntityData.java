@@ -75,4 +75,11 @@ public class SynchedEntityData {
         public EntityDataAccessor<T> getAccessor() { return accessor; }
         public T getValue() { return value; }
     }
+
+    // The client side of the entity-data packet: takes the values of the server entity's data (same ids).
+    public void assignValues(SynchedEntityData from) {
+        for (DataItem<?> item : from.items.values()) if (items.containsKey(item.accessor.id())) assign(item);
+    }
+
+    private <T> void assign(DataItem<T> item) { set(item.accessor, item.value, false); }
 }

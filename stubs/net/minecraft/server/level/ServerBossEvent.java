@@ -16,7 +16,7 @@ public class ServerBossEvent extends BossEvent {
         super(UUID.randomUUID(), name, color, overlay);
     }
 
-    public void m_6543_(ServerPlayer player) { players.add(player); }
-    public void m_6539_(ServerPlayer player) { players.remove(player); }
+    public void m_6543_(ServerPlayer player) { if (players.add(player)) player.bossEvents.add(this); }
+    public void m_6539_(ServerPlayer player) { if (players.remove(player)) player.bossEvents.remove(this); }
     public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableSet(players); }
 }

@@ -34,6 +34,7 @@ public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_;
     public int permissionLevel = 4;
     public BlockPos respawnPosition;
+    public final Set<ServerBossEvent> bossEvents = new LinkedHashSet<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, level == null ? BlockPos.ZERO : level.m_5452_(Heightmap.Types.MOTION_BLOCKING, BlockPos.ZERO), 0.0F, profile);
@@ -131,7 +132,6 @@ public class ServerPlayer extends Player {
         if (r == InteractionResult.FAIL && result.m_41779_() > 0 && !m_6117_()) return r;
         if (result != stack) setItemInHand(hand, result);
         if (result.m_41619_()) setItemInHand(hand, ItemStack.f_41583_);
-        if (r == InteractionResult.CONSUME && !m_6117_() && !result.m_41619_() && result.m_41779_() > 0) m_6672_(hand);
         return r;
     }
 
