@@ -258,7 +258,7 @@ public abstract class Entity implements Nameable, CommandSource {
     public float getViewXRot(float partialTick) { return partialTick == 1.0F ? xRot : f_19860_ + (xRot - f_19860_) * partialTick; }
 
     public Vec3 m_20252_(float partialTick) { return calculateViewVector(getViewXRot(partialTick), m_5675_(partialTick)); }
-    public Vec3 m_20154_() { return m_20252_(1.0F); }
+    public Vec3 m_20154_() { return calculateViewVector(xRot, yRot); }
 
     protected static Vec3 calculateViewVector(float xRot, float yRot) {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
