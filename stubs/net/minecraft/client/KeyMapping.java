@@ -8,6 +8,5 @@ public class KeyMapping implements Comparable<KeyMapping> {
     public KeyMapping(String name) { this.name = name; }
 
     public boolean m_90857_() { return isDown; }
-    public void setDown(boolean down) { isDown = down; }
     public int compareTo(KeyMapping o) { return name.compareTo(o.name); }
 }

@@ -25,7 +25,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     public ServerPlayer getPlayer() { return player; }
     public ServerLevel getLevel() { return level; }
-    public String getTextName() { return name; }
 
     public boolean m_6761_(int level) { return permissionLevel >= level; }
 

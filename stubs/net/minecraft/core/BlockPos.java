@@ -27,8 +27,6 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7949_() { return this; }
     public BlockPos subtract(Vec3i v) { return m_7918_(-v.getX(), -v.getY(), -v.getZ()); }
     public BlockPos atY(int ny) { return new BlockPos(x, ny, z); }
-    public Vec3 getCenter() { return Vec3.m_82512_(this); }
-    public long asLong() { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (y & 0xFFFL); }
     public static BlockPos of(long v) { return new BlockPos((int) (v >> 38), (int) (v << 52 >> 52), (int) (v << 26 >> 38)); }
 
     public static class MutableBlockPos extends BlockPos {
@@ -39,7 +37,6 @@ public class BlockPos extends Vec3i {
         public BlockPos.MutableBlockPos set(Vec3i v) { return m_122178_(v.getX(), v.getY(), v.getZ()); }
         public BlockPos.MutableBlockPos move(Direction d) { return move(d.getStepX(), d.getStepY(), d.getStepZ()); }
         public BlockPos.MutableBlockPos move(int dx, int dy, int dz) { return m_122178_(x + dx, y + dy, z + dz); }
-        public void setY(int ny) { y = ny; }
         @Override public BlockPos m_7949_() { return new BlockPos(x, y, z); }
     }
 }

@@ -26,14 +26,9 @@ public enum Direction {
 
     public Direction m_122424_() { return values()[opposite]; }
     public Direction getOpposite() { return m_122424_(); }
-    public int get3DDataValue() { return ordinal(); }
-    public int get2DDataValue() { return data2d; }
-    public static Direction from3DDataValue(int i) { return values()[Math.floorMod(i, 6)]; }
     public static Direction from2DDataValue(int i) { return BY_2D[Math.floorMod(i, 4)]; }
     public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5)); }
-    public float toYRot() { return (data2d & 3) * 90.0F; }
     public Axis getAxis() { return axis; }
-    public Vec3i getNormal() { return normal; }
     public int getStepX() { return normal.getX(); }
     public int getStepY() { return normal.getY(); }
     public int getStepZ() { return normal.getZ(); }
@@ -44,10 +39,6 @@ public enum Direction {
     public Direction getClockWise() {
         if (axis == Axis.Y) throw new IllegalStateException("No clockwise of " + this);
         return from2DDataValue(data2d + 1);
-    }
-    public Direction getCounterClockWise() {
-        if (axis == Axis.Y) throw new IllegalStateException("No counter-clockwise of " + this);
-        return from2DDataValue(data2d + 3);
     }
 
     public static Direction getNearest(double x, double y, double z) {
@@ -68,8 +59,6 @@ public enum Direction {
     public enum Axis implements Predicate<Direction> {
         X, Y, Z;
         public boolean test(Direction d) { return d != null && d.getAxis() == this; }
-        public boolean isVertical() { return this == Y; }
-        public boolean isHorizontal() { return this != Y; }
         public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
         public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
         public String getName() { return name().toLowerCase(); }

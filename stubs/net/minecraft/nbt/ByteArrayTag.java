@@ -10,7 +10,6 @@ public class ByteArrayTag implements Tag {
 
     public ByteArrayTag(byte[] data) { this.data = data; }
 
-    public byte[] getAsByteArray() { return data; }
     public byte getId() { return TAG_BYTE_ARRAY; }
     public Tag m_6426_() { return new ByteArrayTag(data.clone()); }
     public void write(DataOutput out) throws IOException { out.writeInt(data.length); out.write(data); }

@@ -10,7 +10,6 @@ public class LongArrayTag implements Tag {
 
     public LongArrayTag(long[] data) { this.data = data; }
 
-    public long[] getAsLongArray() { return data; }
     public byte getId() { return TAG_LONG_ARRAY; }
     public Tag m_6426_() { return new LongArrayTag(data.clone()); }
     public void write(DataOutput out) throws IOException {

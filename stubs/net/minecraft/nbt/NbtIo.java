@@ -10,11 +10,6 @@ public class NbtIo {
         return read(new DataInputStream(new BufferedInputStream(new GZIPInputStream(in))));
     }
 
-    public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException {
-        DataOutputStream d = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(out)));
-        write(tag, d);
-        d.close();
-    }
 
     public static CompoundTag read(DataInput in) throws IOException {
         byte id = in.readByte();

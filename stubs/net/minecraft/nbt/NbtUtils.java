@@ -15,9 +15,4 @@ public final class NbtUtils {
         return tag;
     }
 
-    public static IntArrayTag createUUID(UUID id) {
-        CompoundTag t = new CompoundTag();
-        t.m_128362_("u", id);
-        return (IntArrayTag) t.get("u");
-    }
 }

@@ -26,8 +26,6 @@ public class FriendlyByteBuf {
     public int readerIndex() { return readerIndex; }
     public int writerIndex() { return writerIndex; }
     public int readableBytes() { return writerIndex - readerIndex; }
-    public boolean isReadable() { return readableBytes() > 0; }
-    public byte[] toByteArray() { return Arrays.copyOfRange(data, readerIndex, writerIndex); }
 
     private void ensure(int n) {
         if (writerIndex + n > data.length) data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + n));
@@ -81,42 +79,6 @@ public class FriendlyByteBuf {
         }
     }
 
-    public FriendlyByteBuf writeUUID(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
-    public UUID readUUID() { return new UUID(readLong(), readLong()); }
-    public FriendlyByteBuf writeBlockPos(BlockPos pos) { return writeLong(pos.asLong()); }
-    public BlockPos readBlockPos() { return BlockPos.of(readLong()); }
 
-    public FriendlyByteBuf writeUtf(String s) {
-        byte[] b = s.getBytes(StandardCharsets.UTF_8);
-        return m_130130_(b.length).writeBytes(b);
-    }
-    public String readUtf() { return new String(readBytes(m_130242_()), StandardCharsets.UTF_8); }
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
-    public ResourceLocation readResourceLocation() { return new ResourceLocation(readUtf()); }
-    public FriendlyByteBuf writeEnum(Enum<?> e) { return m_130130_(e.ordinal()); }
-    public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[m_130242_()]; }
 
-    public FriendlyByteBuf writeNbt(CompoundTag tag) {
-        if (tag == null) return writeByte(0);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            NbtIo.write(tag, new DataOutputStream(out));
-            return writeBytes(out.toByteArray());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-    public CompoundTag readNbt() {
-        need(1);
-        if (data[readerIndex] == 0) { readerIndex++; return null; }
-        try {
-            ByteArrayInputStream in = new ByteArrayInputStream(data, readerIndex, readableBytes());
-            int before = in.available();
-            CompoundTag tag = NbtIo.read(new DataInputStream(in));
-            readerIndex += before - in.available();
-            return tag;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }

@@ -42,7 +42,6 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return overworld; }
     public List<ServerPlayer> getPlayers() { return Collections.unmodifiableList(players); }
-    public CommandDispatcher<CommandSourceStack> getCommands() { return commands; }
     public long getTickCount() { return tickCount; }
 
     // Adds a player at the world spawn (on the flat surface at 0, 0), op level 4; a client without a player in this world joins as it.

@@ -10,9 +10,7 @@ public class SoundEvent {
     private SoundEvent(ResourceLocation location, Float fixedRange) { this.location = location; this.fixedRange = fixedRange; }
 
     public static SoundEvent m_262824_(ResourceLocation id) { return new SoundEvent(id, null); }
-    public static SoundEvent createFixedRangeEvent(ResourceLocation id, float range) { return new SoundEvent(id, range); }
 
     public ResourceLocation getLocation() { return location; }
-    public float getRange(float volume) { return fixedRange != null ? fixedRange : volume > 1.0F ? 16.0F * volume : 16.0F; }
     @Override public String toString() { return "SoundEvent[" + location + "]"; }
 }

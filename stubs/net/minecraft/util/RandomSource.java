@@ -19,7 +19,6 @@ public interface RandomSource {
 
     default int nextIntBetweenInclusive(int lo, int hi) { return lo + m_188503_(hi - lo + 1); }
     default double m_216328_(double mid, double spread) { return mid + spread * (m_188500_() - m_188500_()); }
-    default RandomSource fork() { return m_216335_(m_188505_()); }
 
     record Simple(Random random) implements RandomSource {
         public void setSeed(long seed) { random.setSeed(seed); }

@@ -27,10 +27,7 @@ public abstract class BossEvent {
     public void m_142711_(float progress) { this.progress = progress; }
     public BossBarColor getColor() { return color; }
     public void m_6451_(BossEvent.BossBarColor color) { this.color = color; }
-    public BossBarOverlay getOverlay() { return overlay; }
-    public boolean shouldDarkenScreen() { return darkenScreen; }
     public BossEvent m_7003_(boolean darken) { this.darkenScreen = darken; return this; }
-    public boolean shouldCreateWorldFog() { return createWorldFog; }
     public BossEvent m_7006_(boolean fog) { this.createWorldFog = fog; return this; }
 
     public enum BossBarColor {

@@ -19,7 +19,6 @@ public interface Container {
     default int getMaxStackSize() { return 64; }
     default void m_5856_(Player player) { }
     default void m_5785_(Player player) { }
-    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
 
     static boolean stillValidBlockEntity(BlockEntity be, Player player) {
         return be.m_58904_() != null && be.m_58904_().m_7702_(be.m_58899_()) == be

@@ -10,7 +10,4 @@ public class DifficultyInstance {
         this.effectiveDifficulty = base == Difficulty.PEACEFUL ? 0.0F : base.getId() + Math.min(levelTime / 1440000.0F, 1.0F) * 0.5F;
     }
 
-    public Difficulty getDifficulty() { return base; }
-    public float getEffectiveDifficulty() { return effectiveDifficulty; }
-    public float getSpecialMultiplier() { return Math.max(0.0F, Math.min(1.0F, (effectiveDifficulty - 2.0F) / 2.0F)); }
 }

@@ -23,7 +23,5 @@ public class NetworkEvent {
 
         public ServerPlayer getSender() { return sender; }
         public void setPacketHandled(boolean packetHandled) { handled = packetHandled; }
-        public boolean getPacketHandled() { return handled; }
-        public NetworkDirection getDirection() { return direction; }
     }
 }

@@ -32,9 +32,20 @@ import org.junit.jupiter.api.Test;
 /** J47 Fenrir and J48 Finir: bites that slow and freeze, pack howls, pounces; Fenrir's spawn rules. */
 class PackBeastTest {
     final Game g = Game.start();
+    private long seeds;
+
+    PackBeastTest() {
+        g.level.f_46441_.setSeed(0);
+    }
+
+    /** Each beast rolls its own seeded random, so a run plays out the same way every time. */
+    <T extends Mob> T seeded(T mob) {
+        mob.f_19796_ = RandomSource.m_216335_(++seeds);
+        return mob;
+    }
 
     <T extends Mob> T spawn(EntityType<T> type, double x, double z) {
-        T mob = type.m_20615_(g.level);
+        T mob = seeded(type.m_20615_(g.level));
         mob.m_7678_(x, -60, z, 0, 0);
         mob.m_6518_(g.level, g.level.m_6436_(mob.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
         g.level.m_7967_(mob);
@@ -60,7 +71,7 @@ class PackBeastTest {
     void j47_fenrirBitesThenHowlsUpAWolfPack() {
         g.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.FENRIR_SPAWN_EGG.get()));
         g.player.useItemOn(g.ground(4, 0), Direction.UP, InteractionHand.MAIN_HAND);
-        Fenrir fenrir = all(Fenrir.class).get(0);
+        Fenrir fenrir = seeded(all(Fenrir.class).get(0));
         for (int i = 0; i < 60 && g.player.m_21223_() == 20; i++) g.tick(1);
         assertEquals(10, g.player.m_21223_(), 0.01); // the bite: 10 damage, slowness, freezing
         assertTrue(g.player.m_21023_(MobEffects.f_19597_));

@@ -8,7 +8,5 @@ public class DustColorTransitionOptions extends DustParticleOptions {
 
     public DustColorTransitionOptions(Vector3f from, Vector3f to, float scale) { super(from, scale); this.toColor = new Vector3f(to); }
 
-    public Vector3f getFromColor() { return getColor(); }
-    public Vector3f getToColor() { return toColor; }
     @Override public ParticleType<?> getType() { return ParticleTypes.DUST_COLOR_TRANSITION; }
 }

@@ -10,7 +10,6 @@ public class DustParticleOptions implements ParticleOptions {
     public DustParticleOptions(Vector3f color, float scale) { this.color = new Vector3f(color); this.scale = Math.max(0.01F, Math.min(scale, 4.0F)); }
 
     public Vector3f getColor() { return color; }
-    public float getScale() { return scale; }
     public ParticleType<?> getType() { return ParticleTypes.DUST; }
     @Override public String toString() { return getType() + " " + color.x + " " + color.y + " " + color.z + " " + scale; }
 }

@@ -9,6 +9,5 @@ public abstract class ParticleType<T extends net.minecraft.core.particles.Partic
 
     protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
 
-    public boolean getOverrideLimiter() { return overrideLimiter; }
     @Override public String toString() { return String.valueOf(ForgeRegistries.get(Registries.PARTICLE_TYPE).getKey(this)); }
 }

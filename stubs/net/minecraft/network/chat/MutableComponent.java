@@ -20,7 +20,6 @@ public class MutableComponent implements Component {
     }
 
     public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
     public Style getStyle() { return style; }
     public List<Component> getSiblings() { return siblings; }
 

@@ -63,7 +63,6 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean isDirty() { return dirty; }
 
     public static class DataItem<T> {
         final EntityDataAccessor<T> accessor;
@@ -72,7 +71,6 @@ public class SynchedEntityData {
 
         DataItem(EntityDataAccessor<T> accessor, T value) { this.accessor = accessor; this.value = value; }
 
-        public EntityDataAccessor<T> getAccessor() { return accessor; }
         public T getValue() { return value; }
     }
 

@@ -27,9 +27,7 @@ public class DamageSource {
 
     public Entity m_7640_() { return directEntity; }
     public Entity m_7639_() { return causingEntity; }
-    public ResourceKey<DamageType> typeKey() { return type; }
     public String getMsgId() { return type.location().getPath(); }
-    public boolean isIndirect() { return causingEntity != directEntity; }
     public boolean m_269533_(TagKey<DamageType> tag) { return tag != null && tag.contains(type.location()); }
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.equals(key); }
 

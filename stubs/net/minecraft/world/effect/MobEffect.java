@@ -25,7 +25,6 @@ public class MobEffect {
 
     public boolean m_6584_(int duration, int amplifier) { return false; }
 
-    public boolean isInstantenous() { return false; }
     public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
     public MobEffectCategory getCategory() { return category; }
     public int getColor() { return color; }
@@ -40,7 +39,6 @@ public class MobEffect {
         return this;
     }
 
-    public Map<Attribute, AttributeModifier> getAttributeModifiers() { return modifiers; }
 
     public void addAttributeModifiers(LivingEntity entity, int amplifier) {
         for (Map.Entry<Attribute, AttributeModifier> e : modifiers.entrySet()) {

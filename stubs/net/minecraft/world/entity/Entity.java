@@ -461,7 +461,6 @@ public abstract class Entity implements Nameable, CommandSource {
     public boolean m_20068_() { return noGravity; }
     public void m_20242_(boolean v) { noGravity = v; }
     public boolean m_20067_() { return silent; }
-    public void setSilent(boolean v) { silent = v; }
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean v) { shiftKeyDown = v; }
     public boolean m_20142_() { return sprinting; }
@@ -479,7 +478,6 @@ public abstract class Entity implements Nameable, CommandSource {
 
     public boolean m_6060_() { return !m_5825_() && remainingFireTicks > 0; }
     public int getRemainingFireTicks() { return remainingFireTicks; }
-    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
 
     public void m_20254_(int seconds) {
         int ticks = seconds * 20;
@@ -495,8 +493,6 @@ public abstract class Entity implements Nameable, CommandSource {
     public float getPercentFrozen() { return Math.min(ticksFrozen, FREEZE_TICKS) / (float) FREEZE_TICKS; }
     public boolean isFullyFrozen() { return ticksFrozen >= FREEZE_TICKS; }
 
-    public boolean isInvulnerable() { return invulnerable; }
-    public void setInvulnerable(boolean v) { invulnerable = v; }
 
     public boolean m_6673_(DamageSource source) {
         if (m_213877_()) return true;
@@ -515,7 +511,6 @@ public abstract class Entity implements Nameable, CommandSource {
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
 
     public boolean isCurrentlyGlowing() { return glowingTag; }
-    public void m_146915_(boolean v) { glowingTag = v; }
 
     // ---- tags, names
 
@@ -755,7 +750,6 @@ public abstract class Entity implements Nameable, CommandSource {
 
         RemovalReason(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
         public boolean shouldDestroy() { return destroy; }
-        public boolean shouldSave() { return save; }
     }
 
     @FunctionalInterface

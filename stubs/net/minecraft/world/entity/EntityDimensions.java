@@ -23,7 +23,6 @@ public final class EntityDimensions {
         return new AABB(x - r, y, z - r, x + r, y + height, z + r);
     }
 
-    public AABB makeBoundingBox(Vec3 pos) { return m_20384_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
 
     public EntityDimensions m_20388_(float factor) { return scale(factor, factor); }
 

@@ -17,18 +17,12 @@ public enum EquipmentSlot {
     public String m_20751_() { return name; }
     public EquipmentSlot.Type m_20743_() { return type; }
     public int getIndex() { return index; }
-    public int getFilterFlag() { return filterFlag; }
-    public boolean isArmor() { return type == Type.ARMOR; }
 
     public static EquipmentSlot byName(String name) {
         for (EquipmentSlot s : values()) if (s.name.equals(name)) return s;
         throw new IllegalArgumentException("Invalid slot '" + name + "'");
     }
 
-    public static EquipmentSlot byTypeAndIndex(Type type, int index) {
-        for (EquipmentSlot s : values()) if (s.type == type && s.index == index) return s;
-        throw new IllegalArgumentException("Invalid slot '" + type + "': " + index);
-    }
 
     public enum Type {
         HAND, ARMOR;

@@ -613,7 +613,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack getOffhandItem() { return m_6844_(EquipmentSlot.OFFHAND); }
     public ItemStack m_6298_(ItemStack weapon) { return ItemStack.f_41583_; }
-    public HumanoidArm getMainArm() { return HumanoidArm.RIGHT; }
 
     protected void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
@@ -669,7 +668,6 @@ public abstract class LivingEntity extends Entity {
         attackAnim = f_20913_ / 6.0F;
     }
 
-    public float getAttackAnim(float partialTick) { return attackAnim; }
 
     // ---- using items
 
@@ -718,7 +716,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6117_() { return usingItem; }
     public ItemStack m_21211_() { return useItem; }
     public int m_21212_() { return useItemRemaining; }
-    public int getTicksUsingItem() { return m_6117_() ? useItem.m_41779_() - useItemRemaining : 0; }
     public InteractionHand m_7655_() { return usedHand; }
 
     // ---- NBT

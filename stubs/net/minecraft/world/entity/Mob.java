@@ -155,7 +155,6 @@ public abstract class Mob extends LivingEntity implements Targeting {
     public void m_21441_(BlockPathTypes p0, float p1) { pathfindingMalus.put(p0, p1); }
     public float getPathfindingMalus(BlockPathTypes type) { return pathfindingMalus.getOrDefault(type, type.getMalus()); }
 
-    public void restrictTo(BlockPos center, int radius) { restrictCenter = center; restrictRadius = radius; }
     public boolean hasRestriction() { return restrictRadius != -1.0F; }
     public BlockPos getRestrictCenter() { return restrictCenter; }
     public boolean isWithinRestriction(BlockPos pos) {

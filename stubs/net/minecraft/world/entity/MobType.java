@@ -4,8 +4,6 @@ package net.minecraft.world.entity;
 public class MobType {
     public static final MobType UNDEFINED = new MobType("undefined");
     public static final MobType f_21641_ = new MobType("undead");
-    public static final MobType ARTHROPOD = new MobType("arthropod");
-    public static final MobType ILLAGER = new MobType("illager");
     public static final MobType WATER = new MobType("water");
 
     private final String name;

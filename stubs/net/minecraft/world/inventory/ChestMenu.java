@@ -25,7 +25,6 @@ public class ChestMenu extends AbstractContainerMenu {
     }
 
     public Container m_39261_() { return container; }
-    public int getRowCount() { return containerRows; }
 
     @Override public boolean m_6875_(Player player) { return container.stillValid(player); }
 

@@ -89,7 +89,6 @@ public final class ItemStack {
         return copy;
     }
 
-    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag);
     }
@@ -166,7 +165,6 @@ public final class ItemStack {
     public void mineBlock(Level level, BlockState state, BlockPos pos, Player player) {
         m_41720_().m_6813_(this, level, state, pos, player);
     }
-    public float getDestroySpeed(BlockState state) { return m_41720_().m_8102_(this, state); }
     public boolean isCorrectToolForDrops(BlockState state) { return m_41720_().isCorrectToolForDrops(this, state); }
 
     @Override

@@ -11,8 +11,6 @@ public enum GameType {
     GameType(String name) { this.name = name; }
 
     public String getName() { return name; }
-    public boolean isCreative() { return this == CREATIVE; }
-    public boolean isSurvival() { return this == SURVIVAL || this == ADVENTURE; }
 
     public void updatePlayerAbilities(Abilities a) {
         a.f_35936_ = this == CREATIVE || this == SPECTATOR;

@@ -15,5 +15,4 @@ public interface LevelReader extends BlockAndTintGetter, CollisionGetter {
     boolean m_5776_();
 
     default BlockPos m_5452_(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.getX(), m_6924_(type, pos.getX(), pos.getZ()), pos.getZ()); }
-    default boolean isEmptyBlock(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 }

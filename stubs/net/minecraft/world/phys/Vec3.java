@@ -16,7 +16,6 @@ public class Vec3 implements Position {
     public double y() { return f_82480_; }
     public double z() { return f_82481_; }
 
-    public static Vec3 atLowerCornerOf(Vec3i v) { return new Vec3(v.getX(), v.getY(), v.getZ()); }
     public static Vec3 m_82512_(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
     public static Vec3 m_82539_(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY(), v.getZ() + 0.5); }
 
@@ -30,7 +29,6 @@ public class Vec3 implements Position {
     public Vec3 subtract(double dx, double dy, double dz) { return m_82520_(-dx, -dy, -dz); }
     public Vec3 m_82546_(Vec3 v) { return subtract(v.f_82479_, v.f_82480_, v.f_82481_); }
     public Vec3 m_82542_(double fx, double fy, double fz) { return new Vec3(f_82479_ * fx, f_82480_ * fy, f_82481_ * fz); }
-    public Vec3 multiply(Vec3 v) { return m_82542_(v.f_82479_, v.f_82480_, v.f_82481_); }
     public Vec3 m_82490_(double f) { return m_82542_(f, f, f); }
     public Vec3 reverse() { return m_82490_(-1); }
 

@@ -21,10 +21,7 @@ public class InputEvent extends Event {
             this.hand = hand;
         }
 
-        public boolean isAttack() { return button == 0; }
         public boolean isUseItem() { return button == 1; }
-        public boolean isPickBlock() { return button == 2; }
-        public KeyMapping getKeyMapping() { return keyMapping; }
         public InteractionHand getHand() { return hand; }
         public boolean shouldSwingHand() { return swingHand; }
         public void setSwingHand(boolean value) { swingHand = value; }

@@ -14,7 +14,6 @@ public final class ModelLayerLocation {
     }
 
     public ResourceLocation getModel() { return model; }
-    public String getLayer() { return layer; }
     public boolean equals(Object o) { return o instanceof ModelLayerLocation l && model.equals(l.model) && layer.equals(l.layer); }
     public int hashCode() { return Objects.hash(model, layer); }
     public String toString() { return model + "#" + layer; }

@@ -23,7 +23,4 @@ public class ClientboundSoundPacket implements Packet<ClientGamePacketListener> 
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public float getVolume() { return volume; }
-    public float getPitch() { return pitch; }
-    public long getSeed() { return seed; }
 }

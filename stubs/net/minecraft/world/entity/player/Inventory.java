@@ -11,7 +11,6 @@ import net.minecraft.world.Nameable;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container, Nameable {
-    public static final int INVENTORY_SIZE = 36;
     public static final int SLOT_OFFHAND = 40;
 
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
@@ -42,7 +41,6 @@ public class Inventory implements Container, Nameable {
         return -1;
     }
 
-    public boolean m_36054_(ItemStack stack) { return add(stack); }
 
     public boolean add(ItemStack stack) {
         if (stack.m_41619_()) return false;

@@ -23,7 +23,6 @@ public abstract class Enchantment {
     public int m_6175_(int level) { return m_6183_(level) + 5; }
     public boolean m_6591_() { return false; }
     protected boolean m_5975_(Enchantment other) { return this != other; }
-    public final boolean isCompatibleWith(Enchantment other) { return m_5975_(other) && other.m_5975_(this); }
     public boolean canEnchant(ItemStack stack) { return category.canEnchant(stack.m_41720_()); }
 
     public String getDescriptionId() {

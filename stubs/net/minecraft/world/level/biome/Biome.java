@@ -20,7 +20,6 @@ public class Biome {
 
     public Biome(float temperature) { this.temperature = temperature; }
 
-    public float getBaseTemperature() { return temperature; }
     public float temperatureAt(BlockPos pos) { return temperature - Math.max(0, pos.getY() - 80) * 0.05F / 40.0F; }
     public boolean m_198904_(BlockPos pos) { return temperatureAt(pos) < 0.15F; }
 

@@ -38,9 +38,5 @@ public class SoundType {
         return SoundEvent.m_262824_(new ResourceLocation("block." + name + "." + kind));
     }
 
-    public SoundEvent getBreakSound() { return breakSound; }
     public SoundEvent getStepSound() { return stepSound; }
-    public SoundEvent getPlaceSound() { return placeSound; }
-    public SoundEvent getHitSound() { return hitSound; }
-    public SoundEvent getFallSound() { return fallSound; }
 }

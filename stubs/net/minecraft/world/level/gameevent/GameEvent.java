@@ -13,6 +13,5 @@ public class GameEvent {
     }
 
     public String getName() { return name; }
-    public int getNotificationRadius() { return notificationRadius; }
     @Override public String toString() { return "GameEvent{" + name + "}"; }
 }

@@ -7,5 +7,4 @@ public class Fluid {
     public Fluid(boolean empty) { this.defaultState = new FluidState(this, !empty); }
 
     public FluidState defaultFluidState() { return defaultState; }
-    public boolean isSame(Fluid other) { return other == this; }
 }

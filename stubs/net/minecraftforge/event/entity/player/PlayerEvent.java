@@ -35,8 +35,6 @@ public class PlayerEvent extends LivingEvent {
             this.wasDeath = wasDeath;
         }
 
-        public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 
     public static class BreakSpeed extends PlayerEvent {
@@ -54,6 +52,5 @@ public class PlayerEvent extends LivingEvent {
         public float getNewSpeed() { return newSpeed; }
         public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
         public BlockState getState() { return state; }
-        public Optional<BlockPos> getPosition() { return Optional.ofNullable(pos); }
     }
 }

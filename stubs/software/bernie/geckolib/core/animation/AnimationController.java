@@ -27,16 +27,8 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public String getName() { return name; }
-    public int getTransitionLength() { return transitionLength; }
-    public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
-    public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
-    public int getAnimationTicks() { return animationTicks; }
 
     // Name of the stage playing now (e.g. "animation.fenrir.bite"), null when stopped or finished.
-    public String getCurrentAnimationName() {
-        RawAnimation.Stage s = currentAnimation == null ? null : currentAnimation.stageAt(animationTicks);
-        return s == null ? null : s.animationName();
-    }
 
     public boolean tryTriggerAnimation(String animName) {
         RawAnimation anim = triggerableAnimations.get(animName);

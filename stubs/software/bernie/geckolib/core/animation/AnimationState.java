@@ -19,8 +19,6 @@ public class AnimationState<T extends GeoAnimatable> {
     }
 
     public T getAnimatable() { return animatable; }
-    public float getLimbSwing() { return limbSwing; }
-    public float getLimbSwingAmount() { return limbSwingAmount; }
     public float getPartialTick() { return partialTick; }
     public boolean isMoving() { return moving; }
     public AnimationController<T> getController() { return controller; }

@@ -38,7 +38,6 @@ public class AttributeInstance {
 
     public Collection<AttributeModifier> getModifiers() { return new ArrayList<>(modifiers.values()); }
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
-    public boolean hasModifier(AttributeModifier modifier) { return modifiers.containsKey(modifier.getId()); }
 
     public void m_22118_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.getId(), modifier) != null)
@@ -46,17 +45,12 @@ public class AttributeInstance {
         setDirty();
     }
 
-    public void addPermanentModifier(AttributeModifier modifier) {
-        m_22118_(modifier);
-        permanent.add(modifier.getId());
-    }
 
     public void m_22120_(UUID id) {
         permanent.remove(id);
         if (modifiers.remove(id) != null) setDirty();
     }
 
-    public void removeModifier(AttributeModifier modifier) { m_22120_(modifier.getId()); }
 
     public double getValue() {
         if (dirty) {

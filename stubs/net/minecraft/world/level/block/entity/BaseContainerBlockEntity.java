@@ -19,7 +19,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     protected abstract AbstractContainerMenu m_6555_(int id, Inventory inventory);
     protected abstract Component m_6820_();
 
-    public void setCustomName(Component name) { this.name = name; }
     @Override public Component getCustomName() { return name; }
     @Override public Component getName() { return name != null ? name : m_6820_(); }
     @Override public Component m_5446_() { return getName(); }

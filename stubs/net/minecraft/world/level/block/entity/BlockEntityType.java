@@ -17,7 +17,6 @@ public class BlockEntityType<T extends net.minecraft.world.level.block.entity.Bl
     }
 
     public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
-    public boolean isValid(BlockState state) { return validBlocks.contains(state.m_60734_()); }
 
     public static final class Builder<T extends net.minecraft.world.level.block.entity.BlockEntity> {
         private final BlockEntitySupplier<? extends T> factory;

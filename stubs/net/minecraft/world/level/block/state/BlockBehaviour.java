@@ -135,12 +135,9 @@ public abstract class BlockBehaviour {
         public boolean requiresCorrectToolForDrops() { return props().requiresCorrectToolForDrops; }
         public int getLightEmission() { return props().lightEmission.applyAsInt(asState()); }
         public SoundType getSoundType() { return props().soundType; }
-        public MapColor getMapColor() { return props().mapColor; }
-        public PushReaction getPistonPushReaction() { return props().pushReaction; }
         public boolean canBeReplaced() { return props().replaceable; }
         public boolean canOcclude() { return props().canOcclude; }
         public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
-        public RenderShape getRenderShape() { return owner.m_7514_(asState()); }
         public boolean isRandomlyTicking() { return owner.m_6724_(asState()); }
 
         public boolean isSolid() {

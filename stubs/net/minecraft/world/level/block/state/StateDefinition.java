@@ -50,8 +50,6 @@ public class StateDefinition<O, S extends net.minecraft.world.level.block.state.
     }
 
     public S m_61090_() { return states.get(0); }
-    public List<S> getPossibleStates() { return states; }
-    public Collection<Property<?>> getProperties() { return properties; }
     public O getOwner() { return owner; }
 
     public Property<?> getProperty(String name) {

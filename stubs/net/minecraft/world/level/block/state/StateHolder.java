@@ -30,7 +30,6 @@ public abstract class StateHolder<O, S> {
         return state;
     }
 
-    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     public Map<Property<?>, Comparable<?>> getValues() { return values; }
 

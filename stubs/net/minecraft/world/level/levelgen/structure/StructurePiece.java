@@ -33,7 +33,6 @@ public abstract class StructurePiece {
 
     public StructurePieceType getType() { return type; }
     public BoundingBox getBoundingBox() { return boundingBox; }
-    public int getGenDepth() { return genDepth; }
 
     public CompoundTag createTag(StructurePieceSerializationContext ctx) {
         CompoundTag tag = new CompoundTag();

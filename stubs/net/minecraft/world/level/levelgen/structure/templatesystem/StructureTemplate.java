@@ -27,7 +27,6 @@ public class StructureTemplate {
     public record StructureBlockInfo(BlockPos pos, BlockState state, CompoundTag nbt) {
     }
 
-    public Vec3i getSize() { return size; }
     public List<StructureBlockInfo> blocks() { return blocks; }
 
     public void load(CompoundTag tag) {
