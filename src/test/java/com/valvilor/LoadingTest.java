@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 class LoadingTest {
 
     @Test
-    void loaderFillsRegistriesChannelConfigTiersAttributesAndSpawns() {
+    void j01_loaderFillsRegistriesChannelConfigTiersAttributesAndSpawns() {
         Game.start();
         assertInstanceOf(Valvilor.class, ModLoader.get().mod("valvilor"));
 
