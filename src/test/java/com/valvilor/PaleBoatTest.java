@@ -1,6 +1,6 @@
 package com.valvilor;
 
-import static com.valvilor.RelicWeaponTest.spawn;
+import static com.valvilor.ArmourTest.spawn;
 import static com.valvilor.registry.ModItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 

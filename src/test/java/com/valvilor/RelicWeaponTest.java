@@ -1,5 +1,8 @@
 package com.valvilor;
 
+import static com.valvilor.ArmourTest.amp;
+import static com.valvilor.ArmourTest.spawn;
+
 import static com.valvilor.registry.ModItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -10,11 +13,8 @@ import com.valvilor.registry.ModEffects;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Wolf;
@@ -27,18 +27,6 @@ import org.junit.jupiter.api.Test;
 
 /** J22, J23, J25, J26: Moon Silver spear, Fenrir Bite, tail spear and Ymir axe, hit and used by the player. */
 class RelicWeaponTest {
-
-    static int amp(LivingEntity e, MobEffect effect) {
-        MobEffectInstance i = e.m_21124_(effect);
-        return i == null ? -1 : i.m_19564_();
-    }
-
-    static <T extends Entity> T spawn(Game g, EntityType<T> type, double x, double z) {
-        T e = type.m_20615_(g.level);
-        e.m_6034_(x + 0.5, -60, z + 0.5);
-        g.level.m_7967_(e);
-        return e;
-    }
 
     /** The player takes the item in hand and waits for a full swing. */
     static ItemStack ready(Game g, Item item) {
