@@ -4,23 +4,40 @@ package net.minecraft.server;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.Codec;
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -34,10 +51,36 @@ public class MinecraftServer {
 
     public MinecraftServer() {
         ServerLifecycleHooks.setCurrentServer(this);
+        loadConfiguredFeatures();
         overworld = new ServerLevel(this);
         overworld.setFlat(Blocks.BEDROCK.m_49966_(), Blocks.f_50493_.m_49966_(), Blocks.f_50493_.m_49966_(), Blocks.f_50440_.m_49966_());
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(overworld));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
+    }
+
+    // The data packs' worldgen: data/<namespace>/worldgen/configured_feature/<path>.json in each class folder, into the registry.
+    private static void loadConfiguredFeatures() {
+        ForgeRegistry<ConfiguredFeature<?, ?>> registry = ForgeRegistries.get(Registries.f_256911_);
+        try {
+            for (Enumeration<URL> roots = MinecraftServer.class.getClassLoader().getResources("data"); roots.hasMoreElements(); ) {
+                URL root = roots.nextElement();
+                if (!root.getProtocol().equals("file")) continue;
+                Path data = Path.of(root.toURI());
+                try (Stream<Path> files = Files.walk(data)) {
+                    for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
+                        String[] parts = data.relativize(file).toString().replace(File.separatorChar, '/').split("/", 4);
+                        if (parts.length < 4 || !(parts[1] + "/" + parts[2]).equals("worldgen/configured_feature")) continue;
+                        ResourceLocation id = new ResourceLocation(parts[0], parts[3].substring(0, parts[3].length() - 5));
+                        if (registry.containsKey(id)) continue;
+                        try (Reader in = Files.newBufferedReader(file)) {
+                            registry.register(id, ConfiguredFeature.decode((Map<?, ?>) Codec.plain(JsonParser.parseReader(in))));
+                        }
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("Cannot read the configured features", e);
+        }
     }
 
     public ServerLevel overworld() { return overworld; }

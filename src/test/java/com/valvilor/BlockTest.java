@@ -62,19 +62,30 @@ class BlockTest {
     }
 
     @Test
-    void j11_oresDropExperience() {
+    void j11_oresMinedWithAPickaxeDropExperience() {
         int[][] range = {{10, 18}, {14, 24}};
         Block[] ores = {ModBlocks.VALVILOR_ORE.get(), ModBlocks.CELESTIUM_ORE.get()};
         for (int i = 0; i < 2; i++) {
             for (int n = 0; n < 20; n++) {
                 BlockPos pos = new BlockPos(n, -62, 4 + 4 * i);
                 g.level.m_46597_(pos, ores[i].m_49966_());
-                g.level.destroyBlock(pos, true, null);
-                int xp = g.level.getAllEntities().stream().filter(e -> e instanceof ExperienceOrb o && o.m_20183_().m_123341_() == pos.m_123341_()
-                        && o.m_20183_().m_123343_() == pos.m_123343_()).mapToInt(e -> ((ExperienceOrb) e).getValue()).sum();
+                g.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(n % 2 == 0 ? ModItems.VALVILOR_PICKAXE.get() : ModItems.MOON_SILVER_PICKAXE.get()));
+                assertTrue(g.player.breakBlock(pos));
+                int xp = orbs(pos);
                 assertTrue(xp >= range[i][0] && xp <= range[i][1], "xp " + xp);
             }
         }
+        // a bare hand is not the correct tool: no experience
+        BlockPos pos = new BlockPos(0, -62, 12);
+        g.level.m_46597_(pos, ores[0].m_49966_());
+        g.player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        assertTrue(g.player.breakBlock(pos));
+        assertEquals(0, orbs(pos));
+    }
+
+    int orbs(BlockPos pos) {
+        return g.level.getAllEntities().stream().filter(e -> e instanceof ExperienceOrb o && o.m_20183_().m_123341_() == pos.m_123341_()
+                && o.m_20183_().m_123343_() == pos.m_123343_()).mapToInt(e -> ((ExperienceOrb) e).getValue()).sum();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.valvilor.registry.ModBlocks;
 import com.valvilor.registry.ModFeatures;
+import com.valvilor.registry.ModItems;
 import com.valvilor.world.DarkTowerPiece;
 import com.valvilor.world.FrostDenShaftPiece;
 import com.valvilor.world.RareOverlayBiomeSource;
@@ -14,15 +15,18 @@ import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
-import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Block;
@@ -33,9 +37,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.WorldgenRandom;
-import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
-import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
@@ -228,44 +230,44 @@ class WorldgenTest {
         assertTrue(kept > 0 && dome > 0 && filled > dome, kept + " kept, " + filled + " filled, " + dome + " domed");
     }
 
-    private static final List<String> GROWN = new ArrayList<>();
+    /** The pale log trunk standing on pos, with pale leaves on its top; its height. */
+    private static int paleTree(ServerLevel level, BlockPos pos) {
+        int height = 0;
+        while (level.m_8055_(pos.above(height)).m_60713_(ModBlocks.PALE_LOG.get())) height++;
+        assertTrue(level.m_8055_(pos.above(height)).m_60713_(ModBlocks.PALE_LEAVES.get()));
+        assertTrue(level.m_8055_(pos.above(height - 1).east()).m_60713_(ModBlocks.PALE_LEAVES.get()));
+        return height;
+    }
 
     @Test
     void j56_paleSaplingGrowsTheBigOrTheThinPaleTree() {
         Game g = Game.start();
-        for (String name : List.of("pale_tree_big", "pale_tree_thin")) { // as a data pack gives them
-            ResourceLocation id = new ResourceLocation("valvilor", name);
-            if (ForgeRegistries.get(Registries.f_256911_).containsKey(id)) continue;
-            ForgeRegistries.get(Registries.f_256911_).register(id, new ConfiguredFeature<>(new Feature<>(NoneFeatureConfiguration.f_67815_) {
-                @Override
-                public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> ctx) {
-                    GROWN.add(name);
-                    WorldGenLevel level = ctx.m_159774_();
-                    return level.m_7731_(ctx.m_159777_(), ModBlocks.PALE_LOG.get().m_49966_(), 3);
-                }
-            }, NoneFeatureConfiguration.INSTANCE));
-        }
-        GROWN.clear();
         BlockPos pos = g.ground(3, 3).m_7494_();
-        g.player.setItemInHand(net.minecraft.world.InteractionHand.MAIN_HAND, new net.minecraft.world.item.ItemStack(com.valvilor.registry.ModItems.PALE_SAPLING.get()));
-        g.player.useItemOn(g.ground(3, 3), net.minecraft.core.Direction.UP, net.minecraft.world.InteractionHand.MAIN_HAND);
+        g.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.PALE_SAPLING.get()));
+        g.player.useItemOn(g.ground(3, 3), Direction.UP, InteractionHand.MAIN_HAND);
         assertSame(ModBlocks.PALE_SAPLING.get(), block(g.level, 3, -60, 3));
-        g.player.setItemInHand(net.minecraft.world.InteractionHand.MAIN_HAND, new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42499_, 64));
-        for (int i = 0; i < 64 && GROWN.isEmpty(); i++) g.player.useItemOn(pos, net.minecraft.core.Direction.UP, net.minecraft.world.InteractionHand.MAIN_HAND);
-        assertEquals(1, GROWN.size());
-        assertSame(ModBlocks.PALE_LOG.get(), block(g.level, 3, -60, 3));
+        g.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42499_, 64));
+        for (int i = 0; i < 64 && block(g.level, 3, -60, 3) == ModBlocks.PALE_SAPLING.get(); i++) g.player.useItemOn(pos, Direction.UP, InteractionHand.MAIN_HAND);
+        int height = paleTree(g.level, pos);
+        assertTrue(height >= 5 && height <= 11, "height " + height);
 
-        // the big tree 30 % of the time, else the thin one
+        // the big tree (8-11 high) 30 % of the time, else the thin one (5-7); none where the space is taken
         SaplingBlock sapling = (SaplingBlock) ModBlocks.PALE_SAPLING.get();
         BlockState grown = sapling.m_49966_().m_61124_(SaplingBlock.STAGE, 1);
         RandomSource random = RandomSource.m_216335_(5);
-        GROWN.clear();
-        for (int i = 0; i < 400; i++) {
-            g.level.m_46597_(pos, grown);
-            sapling.advanceTree(g.level, pos, grown, random);
+        int big = 0;
+        for (int i = 0; i < 100; i++) {
+            BlockPos at = g.ground(20 + 8 * i, 3).m_7494_();
+            g.level.m_46597_(at, grown);
+            sapling.advanceTree(g.level, at, grown, random);
+            int h = paleTree(g.level, at);
+            assertTrue(h >= 5 && h <= 11, "height " + h);
+            if (h >= 8) big++;
         }
-        long big = GROWN.stream().filter("pale_tree_big"::equals).count();
-        assertEquals(400, GROWN.size());
-        assertTrue(big > 80 && big < 160, big + " big of 400");
+        assertTrue(big > 15 && big < 45, big + " big of 100");
+        g.level.m_46597_(pos.m_7918_(0, 0, 8), grown);
+        g.level.m_46597_(pos.m_7918_(0, 3, 8), Blocks.f_50069_.m_49966_());
+        sapling.advanceTree(g.level, pos.m_7918_(0, 0, 8), grown, random);
+        assertSame(grown, g.level.m_8055_(pos.m_7918_(0, 0, 8)));
     }
 }

@@ -3,13 +3,19 @@ package net.minecraft.world.level.levelgen.feature;
 
 import com.mojang.serialization.Codec;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class Feature<FC extends net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration> {
+    public static final Feature<TreeConfiguration> TREE = new TreeFeature(TreeConfiguration.CODEC);
     private final Codec<FC> codec;
+
+    static { ForgeRegistries.FEATURES.register(new ResourceLocation("tree"), TREE); }
 
     public Feature(Codec<FC> codec) { this.codec = codec; }
 
