@@ -68,6 +68,7 @@ public class Minecraft {
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
     private float partialTick;
     private Map<Integer, Entity> tracked = new HashMap<>();
+    private Entity moved; // the vehicle this client moved in its last tick: its place and motion are the client's
 
     public static Minecraft m_91087_() { return instance; }
 
@@ -90,7 +91,7 @@ public class Minecraft {
     public void joinWorld(ServerLevel level, ServerPlayer player) {
         serverLevel = level;
         serverPlayer = player;
-        f_91073_ = new ClientLevel();
+        f_91073_ = new ClientLevel(level);
         tracked = new HashMap<>();
         f_91074_ = new LocalPlayer(f_91073_, new GameProfile(player.m_20148_(), player.getGameProfile().getName()));
         f_91074_.setId(player.m_19879_());
@@ -113,7 +114,8 @@ public class Minecraft {
     }
 
     // The server's entities as this client sees them: a copy per entity (spawn packet with its extra data, then the
-    // entity data), moved with it each sync and removed with it; the local player rides the copy of its vehicle.
+    // entity data), moved with it each sync (but for the vehicle this client moves) and removed with it; the local player
+    // rides the copy of its vehicle.
     private void trackEntities() {
         Map<Integer, Entity> now = new HashMap<>();
         for (Entity e : serverLevel.getAllEntities()) {
@@ -128,8 +130,10 @@ public class Minecraft {
                     extra.readSpawnData(p.spawnData());
                 f_91073_.m_7967_(copy);
             }
-            copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
-            copy.m_20256_(e.m_20184_());
+            if (copy != moved) {
+                copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
+                copy.m_20256_(e.m_20184_());
+            }
             copy.f_19804_.assignValues(e.f_19804_);
             if (copy instanceof LivingEntity living && e instanceof LivingEntity from) living.m_21153_(from.m_21223_());
             now.put(e.m_19879_(), copy);
@@ -145,9 +149,20 @@ public class Minecraft {
 
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        syncFromServer(); // what the server sent since the last tick
         if (f_91073_ != null) f_91073_.tick();
-        syncFromServer(); // after the client's own tick: its level has no terrain, the server's state wins
+        moved = moveVehicle();
+        syncFromServer(); // after the client's own tick, the server's state wins
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    // The vehicle the local player controls is moved by this client; the server takes its place (the vehicle-move packet).
+    private Entity moveVehicle() {
+        Entity vehicle = f_91074_ == null ? null : f_91074_.m_20202_();
+        Entity server = vehicle == null || vehicle.m_6688_() != f_91074_ ? null : serverLevel.m_6815_(vehicle.m_19879_());
+        if (server == null) return null;
+        server.m_7678_(vehicle.m_20185_(), vehicle.m_20186_(), vehicle.m_20189_(), vehicle.m_146908_(), vehicle.m_146909_());
+        return vehicle;
     }
 
     public boolean useKey(InteractionHand hand) {

@@ -14,6 +14,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
@@ -40,6 +41,13 @@ class DrakeTest {
             p.m_146926_(pitch);
             p.f_20902_ = forward;
             g.tick(1);
+        }
+    }
+
+    void flyWithClient(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            ride(1, -90, 0, 0);
+            Minecraft.m_91087_().tick();
         }
     }
 
@@ -125,7 +133,20 @@ class DrakeTest {
         double y = d.m_20186_();
         ride(20, -90, 0, 0);
         assertEquals(y - 1.2, d.m_20186_(), 0.3, "idle, it sinks slowly");
-        ride(300, -90, 0, 0);
+
+        // jump held: the rider's client climbs and the server takes its place; let go, it sinks again
+        Entity seen = mc.f_91073_.m_6815_(d.m_19879_());
+        mc.f_91066_.f_92089_.m_7249_(true);
+        y = d.m_20186_();
+        flyWithClient(20);
+        assertTrue(seen.m_20186_() > y + 3, "climbs: " + seen.m_20186_());
+        assertEquals(seen.m_20186_(), d.m_20186_(), 1e-9);
+        mc.f_91066_.f_92089_.m_7249_(false);
+        flyWithClient(60);
+        y = d.m_20186_();
+        flyWithClient(20);
+        assertTrue(d.m_20186_() < y && seen.m_20186_() == d.m_20186_(), "sinks: " + d.m_20186_());
+        ride(450, -90, 0, 0);
         assertEquals(-60, d.m_20186_(), 0.01, "down on the ground");
         assertEquals(d.m_21233_(), d.m_21223_(), "no fall damage");
     }

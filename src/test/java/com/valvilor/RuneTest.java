@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.valvilor.rune.Rune;
 import com.valvilor.rune.RuneData;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
@@ -17,6 +18,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
 
@@ -65,5 +68,24 @@ class RuneTest {
         g.tick(1);
         p.useItem(InteractionHand.MAIN_HAND);
         assertEquals(2, p.messageOverlay.stream().filter(b -> b).count());
+    }
+
+    @Test
+    void j40_raidhoAndLaguzOnAPickaxeDigFaster() {
+        Game g = Game.start();
+        ServerPlayer p = g.player;
+        g.tick(2);
+        BlockState stone = Blocks.f_50069_.m_49966_();
+        BlockPos at = p.m_20183_().m_7495_();
+        p.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(MOON_SILVER_PICKAXE.get()));
+        float plain = p.getDigSpeed(stone, at);
+        assertTrue(plain > 1);
+        p.m_8061_(EquipmentSlot.MAINHAND, runed(MOON_SILVER_PICKAXE.get(), Rune.RAIDHO, Rune.RAIDHO));
+        assertEquals(plain * 1.2F, p.getDigSpeed(stone, at), 1e-4, "Raidho: +10 % a rune");
+
+        p.m_8061_(EquipmentSlot.MAINHAND, runed(MOON_SILVER_PICKAXE.get(), Rune.LAGUZ));
+        assertEquals(plain, p.getDigSpeed(stone, at), 1e-4, "Laguz does nothing on dry land");
+        g.level.m_46597_(p.m_20183_().m_7494_(), Blocks.f_49990_.m_49966_());
+        assertEquals(plain / 5 * 1.5F, p.getDigSpeed(stone, at), 1e-4, "Laguz under water: +50 % a rune");
     }
 }

@@ -10,6 +10,8 @@ public class MenuType<T extends net.minecraft.world.inventory.AbstractContainerM
     public static final MenuType<ChestMenu> GENERIC_9x3 = register("generic_9x3",
             new MenuType<>((id, inv) -> new ChestMenu(MenuType.GENERIC_9x3, id, inv, new SimpleContainer(27), 3)));
 
+    public static final MenuType<AnvilMenu> ANVIL = register("anvil", new MenuType<>(AnvilMenu::new));
+
     private final MenuSupplier<T> constructor;
 
     public MenuType(MenuSupplier<T> constructor) { this.constructor = constructor; }

@@ -85,7 +85,11 @@ public abstract class Level implements LevelAccessor {
     @Override
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);
-        if (state != null) return state;
+        return state != null ? state : unset(pos);
+    }
+
+    // Where no block was set: the flat world's layers, air above them.
+    protected BlockState unset(BlockPos pos) {
         int i = pos.getY() - MIN_Y;
         return i >= 0 && i < flat.length ? flat[i] : Blocks.f_50016_.m_49966_();
     }

@@ -16,6 +16,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
 import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -47,6 +48,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public abstract class Player extends LivingEntity {
     public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
@@ -266,6 +268,16 @@ public abstract class Player extends LivingEntity {
 
     public boolean m_36298_(BlockState state) {
         return !state.requiresCorrectToolForDrops() || inventory.m_36056_().isCorrectToolForDrops(state);
+    }
+
+    // Forge's dig speed: the held tool's speed for the block, a fifth with the eyes in water or off the ground, then BreakSpeed's.
+    public float getDigSpeed(BlockState state, BlockPos pos) {
+        ItemStack tool = inventory.m_36056_();
+        float speed = tool.m_41720_().m_8102_(tool, state);
+        if (m_204029_(FluidTags.f_13131_)) speed /= 5.0F;
+        if (!m_20096_()) speed /= 5.0F;
+        PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, speed, pos);
+        return MinecraftForge.EVENT_BUS.post(event) ? -1.0F : event.getNewSpeed();
     }
 
     // ---- experience

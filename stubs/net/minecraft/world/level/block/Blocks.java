@@ -33,6 +33,7 @@ public class Blocks {
     public static final Block f_50083_ = register("fire", new Block(props(MapColor.FIRE, 0.0F, 0.0F).m_60910_().replaceable().m_222994_().m_60953_(s -> 15)));
     public static final Block f_50682_ = register("soul_lantern", shaped(props(MapColor.f_283818_, 3.5F, 3.5F).m_60918_(SoundType.f_56743_).m_60999_().m_60955_().m_60953_(s -> 10),
             Block.m_49796_(5, 0, 5, 11, 9, 11)));
+    public static final Block ANVIL = register("anvil", new AnvilBlock(props(MapColor.STONE, 5.0F, 1200.0F).m_60918_(SoundType.f_56743_).m_60999_().m_60955_()));
     public static final Block OAK_LOG = register("oak_log", new RotatedPillarBlock(props(MapColor.WOOD, 2.0F, 2.0F).m_60918_(SoundType.f_56736_)));
     public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(props(MapColor.PLANT, 0.2F, 0.2F).m_60918_(SoundType.f_56740_).m_60955_()));
     public static final Block WHEAT = register("wheat", new CropBlock(plant()));
