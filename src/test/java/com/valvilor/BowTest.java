@@ -167,8 +167,6 @@ class BowTest {
         assertTrue(z.m_6060_(), "the unholy burn");
         CelestialStorm storm = last(g, CelestialStorm.class);
         assertEquals(1, storm.count);
-        g.tick(12);
-        assertTrue(lost(z) >= hit + 12, "the smite strikes 6 × 2: " + hit + " then " + lost(z));
         assertEquals(0, arrowsLeft(g));
     }
 

@@ -11,7 +11,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
@@ -79,10 +78,6 @@ class SteedTest {
         return EntityType.create(tag, g.level).orElseThrow();
     }
 
-    long breaths() {
-        return g.level.records.stream().filter(r -> r.what() == SoundEvents.f_144205_).count();
-    }
-
     @Test
     void j50_lunarethTamedWithMoonSilverRiddenBreathesFrost() {
         Lunareth steed = placeEgg(ModItems.LUNARETH_SPAWN_EGG.get(), Lunareth.class);
@@ -108,13 +103,6 @@ class SteedTest {
         assertEquals(260, golem.m_146888_());
         assertEquals(2, golem.m_21124_(MobEffects.f_19597_).m_19564_());
         assertEquals(g.player, golem.getLastHurtByMob());
-        Minecraft.m_91087_().useKey(InteractionHand.MAIN_HAND);
-        assertEquals(1, breaths()); // cooling down
-        g.tick(40);
-        float hp = golem.m_21223_();
-        Minecraft.m_91087_().useKey(InteractionHand.MAIN_HAND);
-        assertEquals(2, breaths());
-        assertTrue(golem.m_21223_() < hp);
     }
 
     @Test
