@@ -49,10 +49,11 @@ public class MinecraftServer {
     private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
     private long tickCount;
 
-    public MinecraftServer() {
+    // The flat overworld is all of one biome, as its preset names it.
+    public MinecraftServer(ResourceLocation biome) {
         ServerLifecycleHooks.setCurrentServer(this);
         loadConfiguredFeatures();
-        overworld = new ServerLevel(this);
+        overworld = new ServerLevel(this, biome);
         overworld.setFlat(Blocks.BEDROCK.m_49966_(), Blocks.f_50493_.m_49966_(), Blocks.f_50493_.m_49966_(), Blocks.f_50440_.m_49966_());
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(overworld));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));

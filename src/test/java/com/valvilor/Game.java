@@ -7,6 +7,7 @@ import java.nio.file.Path;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -28,12 +29,23 @@ public final class Game {
         ModLoader.load(Dist.CLIENT);
     }
 
-    public final MinecraftServer server = new MinecraftServer();
-    public final ServerLevel level = server.overworld();
-    public final ServerPlayer player = server.login("Dev");
+    public final MinecraftServer server;
+    public final ServerLevel level;
+    public final ServerPlayer player;
+
+    private Game(String biome) {
+        server = new MinecraftServer(new ResourceLocation(biome));
+        level = server.overworld();
+        player = server.login("Dev");
+    }
 
     public static Game start() {
-        return new Game();
+        return start("plains");
+    }
+
+    /** A game whose flat world is all of the given biome. */
+    public static Game start(String biome) {
+        return new Game(biome);
     }
 
     public void tick(int ticks) {

@@ -8,8 +8,6 @@ import com.valvilor.event.MeteorSpawner;
 import com.valvilor.registry.ModBlocks;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -18,11 +16,7 @@ import org.junit.jupiter.api.Test;
 
 /** J41: meteors fall near mountains by the config's chance, open a crater of meteor rock and ore, and are announced. */
 class MeteorTest {
-    final Game g = Game.start();
-
-    void biome(String id) {
-        g.level.biomes = pos -> Biome.holder(new ResourceLocation(id));
-    }
+    final Game g = Game.start("stony_peaks");
 
     /** Ticks the world one meteor check (100 ticks) at a time, at most {@code checks}; the first meteor in the sky, or null. */
     MeteorEntity meteorWithin(int checks, boolean celestial) {
@@ -56,7 +50,6 @@ class MeteorTest {
 
     @Test
     void j41_meteorFallsNearMountainsIntoACraterAndIsAnnounced() throws Exception {
-        biome("stony_peaks");
         g.level.setDayTime(18000);
         g.level.f_46441_.setSeed(41);
         try (var c = Game.config("minSurfaceY", "-64", "averageDaysBetweenMeteors", "0.05", "craterRadius", "4")) {
@@ -75,7 +68,6 @@ class MeteorTest {
 
     @Test
     void celestialMeteorsFallForKryztharSlayers() throws Exception {
-        biome("stony_peaks");
         g.level.setDayTime(18000);
         g.level.f_46441_.setSeed(7);
         Holy.markSlewKryzthar(g.player);
@@ -90,22 +82,19 @@ class MeteorTest {
     @Test
     void naturalFallNeedsMountainsHighGroundNightAndItsChance() throws Exception {
         BlockPos at = g.player.m_20183_();
-        biome("stony_peaks");
         assertFalse(MeteorSpawner.trySpawnNear(g.level, at, true), "the flat world's surface is under minSurfaceY 70");
         try (var c = Game.config("minSurfaceY", "-64")) {
             assertTrue(MeteorSpawner.trySpawnNear(g.level, at, true));
-            biome("plains");
-            assertFalse(MeteorSpawner.trySpawnNear(g.level, at, true));
-            biome("windswept_hills");
-            assertTrue(MeteorSpawner.trySpawnNear(g.level, at, true), "hills count while includeHills is on");
+            assertFalse(MeteorSpawner.trySpawnNear(Game.start("plains").level, at, true));
+            Game hills = Game.start("windswept_hills");
+            assertTrue(MeteorSpawner.trySpawnNear(hills.level, at, true), "hills count while includeHills is on");
             try (var h = Game.config("includeHills", "false")) {
-                assertFalse(MeteorSpawner.trySpawnNear(g.level, at, true));
+                assertFalse(MeteorSpawner.trySpawnNear(hills.level, at, true));
             }
         }
         g.level.getAllEntities().forEach(e -> { if (e instanceof MeteorEntity) e.m_146870_(); });
         g.tick(1);
 
-        biome("stony_peaks");
         String[][] refused = {{"onlyAtNight", "true"}, {"enabled", "false"}, {"averageDaysBetweenMeteors", "1000.0"}};
         long[] times = {1000, 14000, 14000};
         for (int i = 0; i < refused.length; i++) {

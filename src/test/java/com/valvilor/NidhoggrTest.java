@@ -16,25 +16,19 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
 /** J42: Nidhoggr comes through a vortex after Ymir is slain, fights by phase, calls a storm vortex, leaves without a target, dies. */
 class NidhoggrTest {
-    final Game g = Game.start();
-
-    void biome(String id) {
-        g.level.biomes = pos -> Biome.holder(new ResourceLocation(id));
-    }
+    final Game g = Game.start("snowy_plains");
 
     /** Ticks until a vortex of that mode is open, at most {@code ticks}; it or null. */
     NidhoggrVortex vortexWithin(int ticks, int mode) {
@@ -47,7 +41,6 @@ class NidhoggrTest {
 
     @Test
     void j42_nidhoggrArrivesAfterYmirFightsByPhaseAndDies() {
-        biome("snowy_plains");
         Ymir ymir = egg(g, ModItems.YMIR_SPAWN_EGG, 6, 0, Ymir.class);
         fight(g, 62, 0.5, -60, 0.5);
         strike(g, ymir, 0F);
@@ -143,12 +136,10 @@ class NidhoggrTest {
         BlockPos roof = new BlockPos(0, -50, 0);
         List<Runnable[]> refusals = List.of(
                 new Runnable[] {() -> data.m_128473_(Ymir.SLEW_YMIR), () -> data.m_128379_(Ymir.SLEW_YMIR, true)},
-                new Runnable[] {() -> biome("plains"), () -> biome("snowy_plains")},
                 new Runnable[] {() -> g.level.m_46597_(roof, Blocks.f_50069_.m_49966_()), () -> g.level.m_46597_(roof, Blocks.f_50016_.m_49966_())},
                 new Runnable[] {() -> g.player.setGameMode(GameType.CREATIVE), () -> g.player.setGameMode(GameType.SURVIVAL)},
                 new Runnable[] {() -> g.level.setDifficulty(Difficulty.PEACEFUL), () -> g.level.setDifficulty(Difficulty.NORMAL)},
                 new Runnable[] {() -> data.m_128356_(NidhoggrEvents.LAST, g.level.m_46467_()), () -> data.m_128473_(NidhoggrEvents.LAST)});
-        biome("snowy_plains");
         for (Runnable[] refusal : refusals) {
             refusal[0].run();
             g.player.m_217043_().setSeed(0);
@@ -164,5 +155,11 @@ class NidhoggrTest {
         egg(g, ModItems.NIDHOGGR_SPAWN_EGG, 150, 0, Nidhoggr.class);
         g.player.m_217043_().setSeed(0);
         assertNull(vortexWithin(800, NidhoggrVortex.MODE_SPAWN), "one Nidhoggr within 300 blocks at a time");
+
+        Game plains = Game.start();
+        Holy.persisted(plains.player).m_128379_(Ymir.SLEW_YMIR, true);
+        plains.player.m_217043_().setSeed(0);
+        fight(plains, 800, 0.5, -60, 0.5);
+        assertTrue(all(plains, NidhoggrVortex.class).isEmpty(), "not in a warm biome");
     }
 }

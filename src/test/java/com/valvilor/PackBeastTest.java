@@ -40,7 +40,7 @@ class PackBeastTest {
 
     /** Each beast rolls its own seeded random, so a run plays out the same way every time. */
     <T extends Mob> T seeded(T mob) {
-        mob.f_19796_ = RandomSource.m_216335_(++seeds);
+        mob.m_217043_().setSeed(++seeds);
         return mob;
     }
 

@@ -110,7 +110,7 @@ class SteedTest {
         int tamed = 0;
         for (int i = 0; i < 90; i++) {
             Lunareth wild = spawn(ModEntities.LUNARETH.get());
-            wild.f_19796_.setSeed(i);
+            wild.m_217043_().setSeed(i);
             hold(new ItemStack(ModItems.MOON_SILVER_NUGGET.get()));
             g.player.m_36157_(wild, InteractionHand.MAIN_HAND);
             assertTrue(g.player.m_21205_().m_41619_());

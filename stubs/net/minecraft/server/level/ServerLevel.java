@@ -19,15 +19,17 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
-    private final long seed = 0L;
+    private static final long seed = 0L;
     private final ServerChunkCache chunkSource;
 
-    public ServerLevel(MinecraftServer server) {
-        super(false);
+    public ServerLevel(MinecraftServer server, ResourceLocation biome) {
+        this(server, new ChunkGenerator(new FixedBiomeSource(Biome.holder(biome)), seed));
+    }
+
+    private ServerLevel(MinecraftServer server, ChunkGenerator generator) {
+        super(false, generator::biomeAt);
         this.server = server;
-        ChunkGenerator generator = new ChunkGenerator(new FixedBiomeSource(Biome.holder(new ResourceLocation("plains"))), seed);
         this.chunkSource = new ServerChunkCache(this, generator);
-        this.biomes = generator::biomeAt;
     }
 
     public MinecraftServer getServer() { return server; }

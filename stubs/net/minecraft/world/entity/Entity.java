@@ -83,7 +83,7 @@ public abstract class Entity implements Nameable, CommandSource {
     protected boolean firstTick = true;
 
     public SynchedEntityData f_19804_;
-    public RandomSource f_19796_ = RandomSource.m_216327_();
+    protected final RandomSource f_19796_ = RandomSource.m_216327_();
     public float f_19789_;
     public boolean f_19812_;
     public boolean f_19862_;

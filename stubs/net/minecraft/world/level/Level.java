@@ -57,7 +57,7 @@ public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     public final List<Level.Record> records = new ArrayList<>();
-    public Function<BlockPos, Holder<Biome>> biomes = pos -> null;
+    private final Function<BlockPos, Holder<Biome>> biomes;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<Long, Integer> columnTop = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
@@ -70,7 +70,10 @@ public abstract class Level implements LevelAccessor {
     private Difficulty difficulty = Difficulty.NORMAL;
     private DamageSources damageSources;
 
-    protected Level(boolean clientSide) { this.f_46443_ = clientSide; }
+    protected Level(boolean clientSide, Function<BlockPos, Holder<Biome>> biomes) {
+        this.f_46443_ = clientSide;
+        this.biomes = biomes;
+    }
 
     public void record(String kind, Object what, double x, double y, double z) { records.add(new Record(kind, what, x, y, z)); }
 

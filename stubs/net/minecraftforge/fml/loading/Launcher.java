@@ -40,7 +40,7 @@ public class Launcher {
         }
         for (ModConfig c : ModLoader.configs()) System.out.println("Config " + c.getFullPath());
 
-        MinecraftServer server = new MinecraftServer();
+        MinecraftServer server = new MinecraftServer(new ResourceLocation("plains"));
         ServerPlayer player = server.login("Dev");
         System.out.println("Flat overworld open; Dev joined at "
                 + player.m_20185_() + " " + player.m_20186_() + " " + player.m_20189_() + ". Type commands, 'stop' to quit.");
