@@ -25,7 +25,6 @@ public enum Direction {
     }
 
     public Direction m_122424_() { return values()[opposite]; }
-    public Direction getOpposite() { return m_122424_(); }
     public static Direction from2DDataValue(int i) { return BY_2D[Math.floorMod(i, 4)]; }
     public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5)); }
     public Axis getAxis() { return axis; }
@@ -33,7 +32,6 @@ public enum Direction {
     public int getStepY() { return normal.getY(); }
     public int getStepZ() { return normal.getZ(); }
     public String getName() { return name; }
-    public String getSerializedName() { return name; }
     @Override public String toString() { return name; }
 
     public Direction getClockWise() {
@@ -51,18 +49,10 @@ public enum Direction {
         return best;
     }
 
-    public static Direction byName(String name) {
-        for (Direction d : values()) if (d.name.equals(name)) return d;
-        return null;
-    }
-
     public enum Axis implements Predicate<Direction> {
         X, Y, Z;
         public boolean test(Direction d) { return d != null && d.getAxis() == this; }
-        public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
-        public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
         public String getName() { return name().toLowerCase(); }
-        public String getSerializedName() { return getName(); }
         @Override public String toString() { return getName(); }
     }
 

@@ -20,9 +20,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public BlockPos m_7495_() { return below(1); }
     public BlockPos above(int n) { return m_7918_(0, n, 0); }
     public BlockPos below(int n) { return m_7918_(0, -n, 0); }
-    public BlockPos north() { return m_7918_(0, 0, -1); }
-    public BlockPos south() { return m_7918_(0, 0, 1); }
-    public BlockPos west() { return m_7918_(-1, 0, 0); }
     public BlockPos east() { return m_7918_(1, 0, 0); }
     public BlockPos relative(Direction d) { return relative(d, 1); }
     public BlockPos relative(Direction d, int n) { return m_7918_(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
@@ -33,7 +30,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return dx * dx + dy * dy + dz * dz;
     }
     public double distToCenterSqr(double px, double py, double pz) { return distToLowCornerSqr(px - 0.5, py - 0.5, pz - 0.5); }
-    public boolean closerThan(Vec3i o, double d) { return distSqr(o) < d * d; }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }

@@ -49,19 +49,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
     public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
-    public FriendlyByteBuf writeBytes(byte[] b) {
-        ensure(b.length);
-        System.arraycopy(b, 0, data, writerIndex, b.length);
-        writerIndex += b.length;
-        return this;
-    }
-    public byte[] readBytes(int n) {
-        need(n);
-        byte[] b = Arrays.copyOfRange(data, readerIndex, readerIndex + n);
-        readerIndex += n;
-        return b;
-    }
-
     public FriendlyByteBuf m_130130_(int v) {
         while ((v & ~0x7F) != 0) {
             writeByte(v & 0x7F | 0x80);

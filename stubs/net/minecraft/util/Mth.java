@@ -17,7 +17,6 @@ public class Mth {
     public static double m_14008_(double v, double lo, double hi) { return v < lo ? lo : Math.min(v, hi); }
     public static float m_14179_(float t, float a, float b) { return a + t * (b - a); }
     public static double lerp(double t, double a, double b) { return a + t * (b - a); }
-    public static float square(float v) { return v * v; }
 
     public static float wrapDegrees(float deg) {
         float d = deg % 360.0F;

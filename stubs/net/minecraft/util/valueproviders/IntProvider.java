@@ -5,6 +5,4 @@ import net.minecraft.util.RandomSource;
 
 public interface IntProvider {
     int sample(RandomSource random);
-    int getMinValue();
-    int getMaxValue();
 }

@@ -14,7 +14,5 @@ public class UniformInt implements IntProvider {
     }
 
     public int sample(RandomSource random) { return random.nextIntBetweenInclusive(min, max); }
-    public int getMinValue() { return min; }
-    public int getMaxValue() { return max; }
     @Override public String toString() { return "[" + min + "-" + max + "]"; }
 }

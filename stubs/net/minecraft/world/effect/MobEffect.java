@@ -26,7 +26,6 @@ public class MobEffect {
     public boolean m_6584_(int duration, int amplifier) { return false; }
 
     public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
-    public MobEffectCategory getCategory() { return category; }
     public int getColor() { return color; }
 
     public String getDescriptionId() {

@@ -65,7 +65,6 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
 
     public T m_20615_(Level level) { return factory.create(this, level); }
     public EntityDimensions m_20680_() { return dimensions; }
-    public MobCategory getCategory() { return category; }
     public boolean fireImmune() { return fireImmune; }
     public int clientTrackingRange() { return clientTrackingRange; }
     public int updateInterval() { return updateInterval; }

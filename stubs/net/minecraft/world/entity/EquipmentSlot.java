@@ -18,11 +18,6 @@ public enum EquipmentSlot {
     public EquipmentSlot.Type m_20743_() { return type; }
     public int getIndex() { return index; }
 
-    public static EquipmentSlot byName(String name) {
-        for (EquipmentSlot s : values()) if (s.name.equals(name)) return s;
-        throw new IllegalArgumentException("Invalid slot '" + name + "'");
-    }
-
 
     public enum Type {
         HAND, ARMOR;

@@ -20,9 +20,4 @@ public enum GameType {
         if (this == SPECTATOR) a.f_35935_ = true;
         else if (this != CREATIVE) a.f_35935_ = false;
     }
-
-    public static GameType byName(String name) {
-        for (GameType t : values()) if (t.name.equals(name)) return t;
-        return SURVIVAL;
-    }
 }

@@ -19,7 +19,6 @@ public class BlockEntityRenderDispatcher {
         renderers = made;
     }
 
-    public Map<BlockEntityType<?>, BlockEntityRenderer<?>> getRenderers() { return renderers; }
 
     @SuppressWarnings("unchecked")
     public <E extends BlockEntity> BlockEntityRenderer<E> getRenderer(E blockEntity) {

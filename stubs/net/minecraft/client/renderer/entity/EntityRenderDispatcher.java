@@ -36,7 +36,6 @@ public class EntityRenderDispatcher {
         playerRenderers = Map.of("default", new PlayerRenderer(context, false), "slim", new PlayerRenderer(context, true));
     }
 
-    public Map<EntityType<?>, EntityRenderer<?>> getRenderers() { return renderers; }
     public Map<String, PlayerRenderer> getSkinMap() { return playerRenderers; }
 
     public Quaternionf m_253208_() { return cameraOrientation; }

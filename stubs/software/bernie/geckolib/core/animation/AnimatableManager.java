@@ -46,11 +46,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         return (AnimatableManager<T>) animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
     }
 
-    // One animation tick for an animatable outside rendering (tests, server side): state from its movement.
-    public static <T extends GeoAnimatable> void tick(T animatable) {
-        of(animatable, 0).update(stateOf(animatable, 0), 1);
-    }
-
     public static <T extends GeoAnimatable> AnimationState<T> stateOf(T animatable, float partialTick) {
         float amount = 0;
         boolean moving = false;
