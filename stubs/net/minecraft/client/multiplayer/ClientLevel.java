@@ -10,7 +10,7 @@ public class ClientLevel extends Level {
     private final Level server;
 
     public ClientLevel(Level server) {
-        super(true);
+        super(true, pos -> null);
         this.server = server;
     }
 
