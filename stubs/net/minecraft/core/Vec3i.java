@@ -20,7 +20,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public BlockPos m_7495_() { return below(1); }
     public BlockPos above(int n) { return m_7918_(0, n, 0); }
     public BlockPos below(int n) { return m_7918_(0, -n, 0); }
-    public BlockPos east() { return m_7918_(1, 0, 0); }
     public BlockPos relative(Direction d) { return relative(d, 1); }
     public BlockPos relative(Direction d, int n) { return m_7918_(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
 

@@ -235,7 +235,7 @@ class WorldgenTest {
         int height = 0;
         while (level.m_8055_(pos.above(height)).m_60713_(ModBlocks.PALE_LOG.get())) height++;
         assertTrue(level.m_8055_(pos.above(height)).m_60713_(ModBlocks.PALE_LEAVES.get()));
-        assertTrue(level.m_8055_(pos.above(height - 1).east()).m_60713_(ModBlocks.PALE_LEAVES.get()));
+        assertTrue(level.m_8055_(pos.m_7918_(1, height - 1, 0)).m_60713_(ModBlocks.PALE_LEAVES.get()));
         return height;
     }
 
