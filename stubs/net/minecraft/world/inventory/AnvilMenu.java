@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's AnvilMenu: two inputs and a result; as Forge's anvil, AnvilUpdateEvent gives the result, its cost
-// in levels and the material it takes (no vanilla repair, combining or renaming).
+// in levels and the material it takes (no vanilla repair, combining, renaming or base cost).
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -45,16 +45,12 @@ public class AnvilMenu extends AbstractContainerMenu {
     @Override
     public void m_6199_(Container container) {
         ItemStack left = inputs.m_8020_(0), right = inputs.m_8020_(1);
-        AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, "", repairCost(left) + repairCost(right), player);
+        AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, "", 0, player);
         boolean shown = !left.m_41619_() && !right.m_41619_() && !MinecraftForge.EVENT_BUS.post(event) && !event.getOutput().m_41619_();
         result.m_6836_(0, shown ? event.getOutput() : ItemStack.f_41583_);
         cost.m_6422_(shown ? (int) event.getCost() : 0);
         materialCost = shown ? event.getMaterialCost() : 0;
         super.m_6199_(container);
-    }
-
-    private static int repairCost(ItemStack stack) {
-        return stack.m_41783_() == null ? 0 : stack.m_41783_().m_128451_("RepairCost");
     }
 
     // The result taken: its levels paid, the left stack used up and the right one by the event's material count (all of it at 0).
@@ -71,16 +67,9 @@ public class AnvilMenu extends AbstractContainerMenu {
         }
     }
 
+    // No shift-click moves in this plain anvil.
     @Override
-    public ItemStack m_7648_(Player p, int index) {
-        Slot slot = f_38839_.get(index);
-        if (!slot.m_6657_() || !slot.m_8010_(p)) return ItemStack.f_41583_;
-        ItemStack stack = slot.m_7993_(), before = stack.m_41777_();
-        if (index < 3 ? !m_38903_(stack, 3, f_38839_.size(), true) : !m_38903_(stack, 0, 2, false)) return ItemStack.f_41583_;
-        if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_); else slot.m_6654_();
-        if (index == 2) slot.m_142406_(p, before);
-        return before;
-    }
+    public ItemStack m_7648_(Player p, int index) { return ItemStack.f_41583_; }
 
     @Override public boolean m_6875_(Player p) { return m_38889_(access, p, Blocks.ANVIL); }
 
