@@ -6,7 +6,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.valvilor.celestium.Holy;
 import com.valvilor.event.EclipsiumEvents;
+import com.valvilor.registry.ModEffects;
+import com.valvilor.registry.ModEnchantments;
 import com.valvilor.registry.ModEntities;
+import com.valvilor.rune.Rune;
+import com.valvilor.rune.RuneData;
+
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
@@ -50,6 +56,21 @@ class ArmourSetTest {
         zombie.m_7327_(p);
         assertTrue(zombie.m_21223_() < 20, "a quarter of the hit comes back");
         assertEquals(0, amp(zombie, MobEffects.f_19619_), "and the attacker glows");
+        // the reflection is no blow of the held weapon: no enchantment, rune or holy wrath rides on it
+        ItemStack runed = EnchantmentTest.enchanted(MOON_SILVER_SWORD.get(), ModEnchantments.VALVILOR_TOUCH, 2);
+        RuneData.add(runed, Rune.TIWAZ);
+        RuneData.add(runed, Rune.ISA);
+        float back = 0;
+        for (ItemStack held : List.of(ItemStack.f_41583_, runed, new ItemStack(CELESTIUM_SWORD.get()))) {
+            p.m_8061_(EquipmentSlot.MAINHAND, held);
+            zombie.m_21153_(20);
+            g.tick(20);
+            zombie.m_7327_(p);
+            if (held.m_41619_()) back = 20 - zombie.m_21223_();
+            assertEquals(back, 20 - zombie.m_21223_(), 1e-4, held.toString());
+        }
+        assertEquals(-1, amp(zombie, ModEffects.GREEN_FIRE.get()));
+        assertEquals(-1, amp(zombie, MobEffects.f_19597_));
         zombie.m_146870_();
 
         lethal(g);

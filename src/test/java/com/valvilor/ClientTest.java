@@ -3,6 +3,7 @@ package com.valvilor;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.valvilor.celestium.CelestialStorm;
 import com.valvilor.entity.Lunareth;
 import com.valvilor.entity.NidhoggrDrake;
@@ -41,6 +42,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 /** J57-J59: the client draws through the mod's renderers and screens; its keys reach the server. */
@@ -124,6 +126,30 @@ class ClientTest {
         RecordingBuffers b = new RecordingBuffers();
         mc.renderLevel(0, b);
         for (String id : List.of("frost_chest", "rune_reliquary", "abyssal_chest", "pale_chest")) assertEquals(0, drawn(b, "textures/block/" + id + ".png"));
+    }
+
+    @Test
+    void iceBoulderQuadsAreWoundToFaceTheirNormalsSoCullingKeepsThem() {
+        List<float[]> drawn = new ArrayList<>(); // x, y, z, nx, ny, nz per vertex
+        float[] v = new float[6];
+        VertexConsumer rec = new VertexConsumer() {
+            public VertexConsumer vertex(double x, double y, double z) { v[0] = (float) x; v[1] = (float) y; v[2] = (float) z; return this; }
+            public VertexConsumer m_6122_(int r, int g, int b, int a) { return this; }
+            public VertexConsumer m_7421_(float u, float w) { return this; }
+            public VertexConsumer overlayCoords(int u, int w) { return this; }
+            public VertexConsumer uv2(int u, int w) { return this; }
+            public VertexConsumer normal(float x, float y, float z) { v[3] = x; v[4] = y; v[5] = z; return this; }
+            public void m_5752_() { drawn.add(v.clone()); }
+        };
+        Entity boulder = ModEntities.ICE_BOULDER.get().m_20615_(mc.f_91073_);
+        boulder.f_19797_ = 7; // tumbled about both axes
+        mc.m_91290_().render(boulder, 0, new PoseStack(), type -> rec, Minecraft.FULL_BRIGHT);
+        assertEquals(4 * 6 * 4, drawn.size());
+        for (int q = 0; q < drawn.size(); q += 4) {
+            float[] a = drawn.get(q), b = drawn.get(q + 1), c = drawn.get(q + 2);
+            Vector3f wound = new Vector3f(b[0] - a[0], b[1] - a[1], b[2] - a[2]).cross(c[0] - a[0], c[1] - a[1], c[2] - a[2]);
+            assertTrue(wound.dot(a[3], a[4], a[5]) > 0, "quad " + q / 4 + " is wound against its normal");
+        }
     }
 
     @Test

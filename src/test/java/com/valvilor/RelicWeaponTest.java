@@ -22,6 +22,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.ForgeMod;
 
 import org.junit.jupiter.api.Test;
 
@@ -60,6 +61,7 @@ class RelicWeaponTest {
         assertEquals(0, amp(night, MobEffects.f_19619_));
         assertEquals(0, amp(night, MobEffects.f_19597_));
         assertEquals(3.0f, dayHealth - night.m_21223_(), 1e-4, "3 magic damage more at night");
+        assertEquals(4.0, g.player.m_21133_(ForgeMod.ENTITY_REACH.get()), 1e-9, "+1 reach in the main hand");
     }
 
     @Test
@@ -117,6 +119,7 @@ class RelicWeaponTest {
         Game g = Game.start();
         g.level.setDayTime(18000);
         ready(g, NIDHOGGR_TAIL_SPEAR.get());
+        assertEquals(5.0, g.player.m_21133_(ForgeMod.ENTITY_REACH.get()), 1e-9, "+2 reach in the main hand");
         Zombie hit = spawn(g, EntityType.ZOMBIE, 3, 0);
         g.player.m_5706_(hit);
         assertEquals(100, hit.m_146888_());

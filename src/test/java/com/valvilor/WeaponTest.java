@@ -25,6 +25,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.ForgeMod;
 
 import org.junit.jupiter.api.Test;
 
@@ -123,11 +124,12 @@ class WeaponTest {
         hit(g, target, glaive);
         assertEquals(0, amp(target, ModEffects.GREEN_FIRE.get()));
         assertEquals(12.5F, g.player.m_21223_(), 0.01, "each hit heals 2.5");
+        assertEquals(4.5, g.player.m_21133_(ForgeMod.ENTITY_REACH.get()), 1e-9, "+1.5 reach in the main hand");
         hit(g, target, glaive);
         assertEquals(0, lost(by));
         hit(g, target, glaive);
         assertEquals(8, lost(by), 0.01, "the third hit opens the rift");
-        assertEquals(1, amp(by, MobEffects.f_19615_));
+        assertEquals(1, amp(by, MobEffects.f_19613_), "weakened");
 
         g.tick(100);
         by.m_6034_(2.5, -60, 2.5);

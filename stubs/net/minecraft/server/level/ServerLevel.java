@@ -33,7 +33,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     public MinecraftServer getServer() { return server; }
-    @Override public ServerLevel getLevel() { return this; }
+    @Override public ServerLevel m_6018_() { return this; }
     @Override public ServerChunkCache m_7726_() { return chunkSource; }
     @Override public long m_7328_() { return seed; }
 

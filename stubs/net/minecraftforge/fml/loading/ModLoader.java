@@ -121,7 +121,7 @@ public class ModLoader {
         postToMods(common);
         common.runWork();
         if (dist == Dist.CLIENT) {
-            Minecraft.start(BUSES.isEmpty() ? modBusOf("minecraft") : BUSES.values().iterator().next());
+            Minecraft.start(modBusOf(mods.isEmpty() ? "minecraft" : mods.keySet().iterator().next()));
             FMLClientSetupEvent client = new FMLClientSetupEvent();
             postToMods(client);
             client.runWork();

@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -51,7 +52,7 @@ public class CelestiumEvents {
     @SubscribeEvent(priority = EventPriority.LOW)
     public static void onHurt(LivingHurtEvent event) {
         if (!(event.getSource().m_7639_() instanceof Player player
-                && event.getSource().m_7640_() == player)) return;
+                && event.getSource().m_7640_() == player) || event.getSource().m_276093_(DamageTypes.f_268440_)) return;
 
         if (holyTool(player.m_21205_().m_41720_()) && Holy.isUnholy(event.getEntity())) {
             event.setAmount(event.getAmount() * 1.4f);
@@ -140,13 +141,13 @@ public class CelestiumEvents {
             }
         }
 
-        if (player.f_19797_ % 20 != 0) return;
-
         // Purity: the set cleanses the unsightly
-        for (MobEffect bad : new MobEffect[]{
-                MobEffects.f_19614_, MobEffects.f_19615_, MobEffects.f_19610_,
-                MobEffects.f_216964_, MobEffects.f_19604_}) {
-            if (player.m_21023_(bad)) player.m_21195_(bad);
+        if (player.f_19797_ % 20 == 0) {
+            for (MobEffect bad : new MobEffect[]{
+                    MobEffects.f_19614_, MobEffects.f_19615_, MobEffects.f_19610_,
+                    MobEffects.f_216964_, MobEffects.f_19604_}) {
+                if (player.m_21023_(bad)) player.m_21195_(bad);
+            }
         }
 
         // The holy presence: what is unholy near the bearer burns, dredged up

@@ -35,8 +35,8 @@ public class IceBoulderRenderer extends EntityRenderer<IceBoulder> {
     /** Face normals and the corner signs (x, y, z) of each face's four corners. */
     private static final float[][] NORMALS = {{-1, 0, 0}, {1, 0, 0}, {0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}};
     private static final int[][][] FACES = {
-            {{-1, -1, 1}, {-1, -1, -1}, {-1, 1, -1}, {-1, 1, 1}},
-            {{1, -1, -1}, {1, -1, 1}, {1, 1, 1}, {1, 1, -1}},
+            {{-1, -1, -1}, {-1, -1, 1}, {-1, 1, 1}, {-1, 1, -1}},
+            {{1, -1, 1}, {1, -1, -1}, {1, 1, -1}, {1, 1, 1}},
             {{-1, -1, -1}, {1, -1, -1}, {1, -1, 1}, {-1, -1, 1}},
             {{-1, 1, 1}, {1, 1, 1}, {1, 1, -1}, {-1, 1, -1}},
             {{1, -1, -1}, {-1, -1, -1}, {-1, 1, -1}, {1, 1, -1}},

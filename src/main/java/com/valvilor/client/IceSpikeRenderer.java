@@ -78,7 +78,7 @@ public class IceSpikeRenderer extends EntityRenderer<IceSpike> {
         float[][] base = {{bx - w, bz - w}, {bx + w, bz - w}, {bx + w, bz + w}, {bx - w, bz + w}};
         for (int k = 0; k < 4; k++) {
             float[] a = base[k], b = base[(k + 1) % 4];
-            float nx = (a[1] - b[1]), nz = (b[0] - a[0]);
+            float nx = (b[1] - a[1]), nz = (a[0] - b[0]);
             float len = Mth.m_14116_(nx * nx + nz * nz + w * w);
             nx /= len;
             nz /= len;

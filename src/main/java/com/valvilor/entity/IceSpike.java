@@ -113,6 +113,8 @@ public class IceSpike extends Entity {
         this.warmup = tag.m_128451_("Warmup");
         this.damage = tag.m_128457_("Damage");
         if (tag.m_128403_("Owner")) this.ownerId = tag.m_128342_("Owner");
+        if (tag.m_128441_("Age")) this.f_19804_.m_135381_(DATA_AGE, tag.m_128451_("Age"));
+        this.struck = tag.m_128471_("Struck");
     }
 
     @Override
@@ -120,5 +122,7 @@ public class IceSpike extends Entity {
         tag.m_128405_("Warmup", this.warmup);
         tag.m_128350_("Damage", this.damage);
         if (this.ownerId != null) tag.m_128362_("Owner", this.ownerId);
+        tag.m_128405_("Age", this.age());
+        tag.m_128379_("Struck", this.struck);
     }
 }

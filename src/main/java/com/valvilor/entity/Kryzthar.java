@@ -205,7 +205,7 @@ public class Kryzthar extends Monster implements GeoEntity {
         }
         double dist = this.m_20270_(target);
         float roll = this.f_19796_.m_188501_();
-        if (dist < 7 && roll < 0.6f) {
+        if (dist < 8 && roll < 0.6f) {
             start(SLAM_ATK, "slam");
         } else if (roll < 0.75f) {
             start(BEAM_ATK, "beam");
@@ -294,7 +294,7 @@ public class Kryzthar extends Monster implements GeoEntity {
         for (double d = 1.0; d < len; d += 0.6) {
             Vec3 p = eye.m_82549_(beamDir.m_82490_(d));
             sl.m_8767_(GREEN, p.f_82479_, p.f_82480_, p.f_82481_, 1, 0.08, 0.08, 0.08, 0.0);
-            if ((int) (d * 10) % 18 == 0) {
+            if (Math.round(d * 10) % 18 == 10) {
                 sl.m_8767_(ParticleTypes.f_123810_, p.f_82479_, p.f_82480_, p.f_82481_, 1, 0.1, 0.1, 0.1, 0.01);
             }
         }

@@ -4,7 +4,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
@@ -68,7 +67,7 @@ public class Lirial extends AbstractHorse {
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
                                   @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
-        boolean night = level instanceof ServerLevel server && server.m_46462_();
+        boolean night = level.m_6018_().m_46462_();
         setVariant(rollVariant(level.m_213780_(), night));
         return super.m_6518_(level, difficulty, reason, data, tag);
     }

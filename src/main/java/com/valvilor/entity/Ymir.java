@@ -164,6 +164,10 @@ public class Ymir extends Monster implements GeoEntity {
             if (home != null && this.m_20238_(Vec3.m_82539_(home)) > 9.0D && attack == NONE) {
                 this.m_21573_().m_26519_(home.m_123341_() + 0.5D, home.m_123342_(), home.m_123343_() + 0.5D, 0.8D);
             }
+            if (summonNow) { // the summoning roar was cut short: it comes again with the next target
+                summonNow = false;
+                if (summonedSecond) summonedSecond = false; else summonedFirst = false;
+            }
             attack = NONE;
             return;
         }

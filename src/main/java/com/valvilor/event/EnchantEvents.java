@@ -8,6 +8,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -54,7 +55,7 @@ public class EnchantEvents {
 
         // Direct hits only: the attacker must be both the direct and the causing entity.
         if (event.getSource().m_7640_() instanceof LivingEntity attacker
-                && event.getSource().m_7639_() == attacker) {
+                && event.getSource().m_7639_() == attacker && !event.getSource().m_276093_(DamageTypes.f_268440_)) {
             ItemStack weapon = attacker.m_21205_();
 
             // Lunar Howl — +1.5 dmg/level and slowness, at night.

@@ -216,7 +216,7 @@ public final class FinirForm {
             if (bite.hasNext()) {
                 LivingEntity e = bite.next();
                 if (e.m_6469_(p.m_269291_().m_269075_(p),
-                        (float) p.m_21133_(Attributes.f_22281_) * 1.5f * damageMultiplier(p))) {
+                        (float) p.m_21133_(Attributes.f_22281_) * 1.5f)) { // the form's multiplier is applied on hurt
                     e.m_147207_(new MobEffectInstance(MobEffects.f_19597_, 80, 2), p);
                     e.m_147240_(0.8, p.m_20185_() - e.m_20185_(), p.m_20189_() - e.m_20189_());
                 }

@@ -123,7 +123,7 @@ public class AncientCrossbowItem extends Item {
     @Override
     public void m_5929_(Level level, LivingEntity shooter, ItemStack stack, int remainingUseDuration) {
         int charged = m_8105_(stack) - remainingUseDuration;
-        if (!level.f_46443_ && (charged == RELOAD_TICKS / 5 || charged == 3 * RELOAD_TICKS / 5)) {
+        if (!level.f_46443_ && (charged == reloadTicks(stack) / 5 || charged == 3 * reloadTicks(stack) / 5)) {
             level.m_6263_(null, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(),
                     SoundEvents.f_11842_, SoundSource.PLAYERS, 0.6f, 0.8f);
         }

@@ -1,5 +1,6 @@
 package com.valvilor.item;
 
+import com.google.common.base.Suppliers;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 import com.valvilor.entity.EclipseOrb;
@@ -7,6 +8,7 @@ import com.valvilor.registry.ModEffects;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.DustParticleOptions;
@@ -60,21 +62,23 @@ public class EclipseGlaiveItem extends SwordItem {
     /** Cast cooldown in ticks. */
     public static final int COOLDOWN = 240;
 
-    private final Multimap<Attribute, AttributeModifier> withReach;
+    private final Supplier<Multimap<Attribute, AttributeModifier>> withReach;
 
     public EclipseGlaiveItem(Tier tier, int dmg, float speed, Properties properties) {
         super(tier, dmg, speed, properties);
         // Main-hand modifiers: the sword's own plus +1.5 reach.
-        ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
-        b.putAll(super.m_7167_(EquipmentSlot.MAINHAND));
-        b.put(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(REACH_ID,
-                "Glaive reach", 1.5, AttributeModifier.Operation.ADDITION));
-        this.withReach = b.build();
+        this.withReach = Suppliers.memoize(() -> { // built on first use: Forge's reach attribute is registered after the items
+            ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
+            b.putAll(super.m_7167_(EquipmentSlot.MAINHAND));
+            b.put(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(REACH_ID,
+                    "Glaive reach", 1.5, AttributeModifier.Operation.ADDITION));
+            return b.build();
+        });
     }
 
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
-        return slot == EquipmentSlot.MAINHAND ? withReach : super.m_7167_(slot);
+        return slot == EquipmentSlot.MAINHAND ? withReach.get() : super.m_7167_(slot);
     }
 
     // Combat --------------------------------------------------------------------------------------
@@ -111,7 +115,7 @@ public class EclipseGlaiveItem extends SwordItem {
                 en -> en != attacker && en.m_6084_() && !(en instanceof Player) && !en.m_7307_(attacker))) {
             e.f_19802_ = 0;
             e.m_6469_(attacker.m_269291_().m_269104_(attacker, attacker), 8f);
-            e.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 80, 1));
+            e.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 80, 1));
             // Outward knock with a small upward component so the rift "lifts" the swarm.
             Vec3 kb = e.m_20182_().m_82546_(c).m_82541_().m_82490_(0.6);
             e.m_5997_(kb.f_82479_, 0.25, kb.f_82481_);

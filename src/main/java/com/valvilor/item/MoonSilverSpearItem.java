@@ -1,10 +1,12 @@
 package com.valvilor.item;
 
+import com.google.common.base.Suppliers;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -31,20 +33,22 @@ public class MoonSilverSpearItem extends SwordItem {
     private static final UUID REACH_ID =
             UUID.fromString("5c1f6a3e-7e0d-4b8a-9a52-0d6c1a4e7b11");
 
-    private final Multimap<Attribute, AttributeModifier> withReach;
+    private final Supplier<Multimap<Attribute, AttributeModifier>> withReach;
 
     public MoonSilverSpearItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
         super(tier, attackDamage, attackSpeed, properties);
-        ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
-        b.putAll(super.m_7167_(EquipmentSlot.MAINHAND));
-        b.put(ForgeMod.ENTITY_REACH.get(),
-                new AttributeModifier(REACH_ID, "Spear reach", 1.0, AttributeModifier.Operation.ADDITION));
-        withReach = b.build();
+        withReach = Suppliers.memoize(() -> { // built on first use: Forge's reach attribute is registered after the items
+            ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
+            b.putAll(super.m_7167_(EquipmentSlot.MAINHAND));
+            b.put(ForgeMod.ENTITY_REACH.get(),
+                    new AttributeModifier(REACH_ID, "Spear reach", 1.0, AttributeModifier.Operation.ADDITION));
+            return b.build();
+        });
     }
 
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
-        return slot == EquipmentSlot.MAINHAND ? withReach : super.m_7167_(slot);
+        return slot == EquipmentSlot.MAINHAND ? withReach.get() : super.m_7167_(slot);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valvilor.item;
 
+import com.google.common.base.Suppliers;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 import com.valvilor.entity.FrostBolt;
@@ -7,6 +8,7 @@ import com.valvilor.registry.ModItems;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
@@ -42,22 +44,24 @@ public class TailSpearItem extends SwordItem {
     public static final int COOLDOWN = 50;
 
     // Cached modifiers map for MAINHAND slot
-    private final Multimap<Attribute, AttributeModifier> withReach;
+    private final Supplier<Multimap<Attribute, AttributeModifier>> withReach;
 
     public TailSpearItem(Tier tier, int attackDamage, float attackSpeed, Properties props) {
         super(tier, attackDamage, attackSpeed, props);
 
         // Add extended reach modifier to vanilla attributes
-        ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
-        b.putAll(super.m_7167_(EquipmentSlot.MAINHAND));
-        b.put(ForgeMod.ENTITY_REACH.get(),
-                new AttributeModifier(REACH_ID, "Tail spear reach", 2.0, AttributeModifier.Operation.ADDITION));
-        this.withReach = b.build();
+        this.withReach = Suppliers.memoize(() -> { // built on first use: Forge's reach attribute is registered after the items
+            ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
+            b.putAll(super.m_7167_(EquipmentSlot.MAINHAND));
+            b.put(ForgeMod.ENTITY_REACH.get(),
+                    new AttributeModifier(REACH_ID, "Tail spear reach", 2.0, AttributeModifier.Operation.ADDITION));
+            return b.build();
+        });
     }
 
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
-        return slot == EquipmentSlot.MAINHAND ? withReach : super.m_7167_(slot);
+        return slot == EquipmentSlot.MAINHAND ? withReach.get() : super.m_7167_(slot);
     }
 
     // On hit: freeze and slow the target

@@ -18,6 +18,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -139,7 +140,7 @@ public class RuneEvents {
         if (victim.m_9236_().f_46443_) return;
 
         if (event.getSource().m_7640_() instanceof LivingEntity attacker
-                && event.getSource().m_7639_() == attacker) {
+                && event.getSource().m_7639_() == attacker && !event.getSource().m_276093_(DamageTypes.f_268440_)) {
             ItemStack weapon = attacker.m_21205_();
             int isa = RuneData.count(weapon, Rune.ISA);
             if (isa > 0) {
