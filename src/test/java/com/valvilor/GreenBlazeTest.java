@@ -22,6 +22,7 @@ class GreenBlazeTest {
 
     GreenBlaze blaze(double x) {
         GreenBlaze blaze = ModEntities.GREEN_BLAZE.get().m_20615_(g.level);
+        blaze.m_217043_().setSeed(49);
         blaze.m_7678_(x, -60, 0.5, 0, 0);
         blaze.m_6518_(g.level, g.level.m_6436_(blaze.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
         g.level.m_7967_(blaze);
