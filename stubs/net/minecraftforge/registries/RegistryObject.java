@@ -16,10 +16,6 @@ public class RegistryObject<T> implements Supplier<T> {
         this.registry = registry;
     }
 
-    public static <T, U extends T> RegistryObject<U> create(ResourceLocation id, IForgeRegistry<T> registry) {
-        return new RegistryObject<>(id, registry.getRegistryKey());
-    }
-
     @SuppressWarnings("unchecked")
     public T get() {
         if (value == null) value = (T) ForgeRegistries.get((ResourceKey) registry).getValue(id);
