@@ -31,7 +31,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 /**
  * Runtime effects of the custom enchantments from
- * {@link com.valvilor.registry.ModEnchantments}.
+ * {@link ModEnchantments}.
  */
 @Mod.EventBusSubscriber(modid = "valvilor")
 public class EnchantEvents {

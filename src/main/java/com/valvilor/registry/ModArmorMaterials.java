@@ -119,7 +119,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
     private final net.minecraft.sounds.SoundEvent equipSound;
     private final float  toughness;
     private final float  knockbackResistance;
-    private final net.minecraftforge.common.util.Lazy<Ingredient> repairIngredient;
+    private final Lazy<Ingredient> repairIngredient;
 
     ModArmorMaterials(String name, int durabilityMultiplier, int[] defense,
                       int enchantability, net.minecraft.sounds.SoundEvent equipSound,

@@ -4,7 +4,6 @@ import com.valvilor.block.AbyssAltarBlockEntity;
 import com.valvilor.block.FrostChestBlockEntity;
 import com.valvilor.block.YmirSealBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -17,19 +16,19 @@ public class ModBlockEntities {
 
     public static final RegistryObject<BlockEntityType<AbyssAltarBlockEntity>> ABYSS_ALTAR =
             BLOCK_ENTITIES.register("abyss_altar",
-                    () -> BlockEntityType.Builder.m_155273_(AbyssAltarBlockEntity::new, (Block) ModBlocks.ABYSS_ALTAR.get())
+                    () -> BlockEntityType.Builder.m_155273_(AbyssAltarBlockEntity::new, ModBlocks.ABYSS_ALTAR.get())
                             .m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<FrostChestBlockEntity>> FROST_CHEST =
             BLOCK_ENTITIES.register("frost_chest",
                     () -> BlockEntityType.Builder.m_155273_(FrostChestBlockEntity::new,
-                            (Block) ModBlocks.FROST_CHEST.get(), (Block) ModBlocks.RUNE_RELIQUARY.get(),
-                            (Block) ModBlocks.ABYSSAL_CHEST.get(), (Block) ModBlocks.PALE_CHEST.get())
+                            ModBlocks.FROST_CHEST.get(), ModBlocks.RUNE_RELIQUARY.get(),
+                            ModBlocks.ABYSSAL_CHEST.get(), ModBlocks.PALE_CHEST.get())
                             .m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<YmirSealBlockEntity>> YMIR_SEAL =
             BLOCK_ENTITIES.register("ymir_seal",
                     () -> BlockEntityType.Builder.m_155273_(YmirSealBlockEntity::new,
-                            (Block) ModBlocks.YMIR_SEAL.get())
+                            ModBlocks.YMIR_SEAL.get())
                             .m_58966_(null));
 }

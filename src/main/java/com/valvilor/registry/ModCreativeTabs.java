@@ -14,7 +14,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -152,7 +151,7 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> MAIN = TABS.register("main", () ->
             CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.valvilor"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.ABYSSAL_HEART.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.ABYSSAL_HEART.get()))
                     .m_257501_((params, output) -> {
                         Set<Item> shown = new HashSet<>();
                         // Ordered items first

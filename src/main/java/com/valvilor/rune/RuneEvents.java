@@ -207,7 +207,7 @@ public class RuneEvents {
             keep(p, MobEffects.f_19608_, 0);
         }
 
-        int t = 4;
+        int t = RuneData.SET_THRESHOLD;
         if (RuneData.total(p, Rune.FEHU) >= t) keep(p, MobEffects.f_19598_, 0);
         if (RuneData.total(p, Rune.URUZ) >= t) keep(p, MobEffects.f_19600_, 0);
         if (RuneData.total(p, Rune.RAIDHO) >= t) keep(p, MobEffects.f_19596_, 0);
