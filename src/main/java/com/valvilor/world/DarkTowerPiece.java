@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.TemplateStructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
@@ -22,12 +21,12 @@ public class DarkTowerPiece extends TemplateStructurePiece {
 
     public DarkTowerPiece(final StructureTemplateManager manager, final ResourceLocation template,
                           final BlockPos pos, final Rotation rotation) {
-        super((StructurePieceType) ModStructures.DARK_TOWER_PIECE.get(), 0, manager, template, template.toString(),
+        super(ModStructures.DARK_TOWER_PIECE.get(), 0, manager, template, template.toString(),
                 settings(rotation), pos);
     }
 
     public DarkTowerPiece(final StructurePieceSerializationContext ctx, final CompoundTag tag) {
-        super((StructurePieceType) ModStructures.DARK_TOWER_PIECE.get(), tag, ctx.f_226956_(),
+        super(ModStructures.DARK_TOWER_PIECE.get(), tag, ctx.f_226956_(),
                 rl -> settings(Rotation.valueOf(tag.m_128461_("Rot"))));
     }
 

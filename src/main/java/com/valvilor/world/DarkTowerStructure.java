@@ -62,6 +62,6 @@ public class DarkTowerStructure extends Structure {
 
     @Override
     public StructureType<?> m_213658_() {
-        return (StructureType<?>) ModStructures.DARK_TOWER.get();
+        return ModStructures.DARK_TOWER.get();
     }
 }

@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.TemplateStructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
@@ -22,12 +21,12 @@ public class FrostDenPiece extends TemplateStructurePiece {
 
     public FrostDenPiece(final StructureTemplateManager manager, final String name,
                          final BlockPos pos, final Rotation rotation, final int pivot) {
-        super((StructurePieceType) ModStructures.FROST_DEN_PIECE.get(), 0, manager, location(name),
+        super(ModStructures.FROST_DEN_PIECE.get(), 0, manager, location(name),
                 location(name).toString(), settings(rotation, pivot), pos);
     }
 
     public FrostDenPiece(final StructurePieceSerializationContext ctx, final CompoundTag tag) {
-        super((StructurePieceType) ModStructures.FROST_DEN_PIECE.get(), tag, ctx.f_226956_(),
+        super(ModStructures.FROST_DEN_PIECE.get(), tag, ctx.f_226956_(),
                 rl -> settings(Rotation.valueOf(tag.m_128461_("Rot")), tag.m_128451_("Pvt")));
     }
 

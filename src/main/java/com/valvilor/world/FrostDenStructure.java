@@ -49,8 +49,8 @@ public class FrostDenStructure extends Structure {
         // Base sits 30 blocks below the lowest ground over any used cell,
         // but stays above the bottom of the world.
         int deepestFloor = terrainY;
-        for (int ccx = 0; ccx < 8; ccx++) {
-            for (int ccz = 0; ccz < 8; ccz++) {
+        for (int ccx = 0; ccx < FrostDenLayout.GRID; ccx++) {
+            for (int ccz = 0; ccz < FrostDenLayout.GRID; ccz++) {
                 if (layout.cells[ccx][ccz] == null) continue;
                 deepestFloor = Math.min(deepestFloor, height(ctx,
                         FrostDenLayout.cellX(cx, ccx) + 7,

@@ -14,11 +14,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public class PaleTreeGrower extends AbstractTreeGrower {
 
-    private static final net.minecraft.resources.ResourceKey<net.minecraft.world.level.levelgen.feature.ConfiguredFeature<?, ?>>
-            BIG = net.minecraft.resources.ResourceKey.m_135785_(Registries.f_256911_,
+    private static final ResourceKey<ConfiguredFeature<?, ?>>
+            BIG = ResourceKey.m_135785_(Registries.f_256911_,
             new ResourceLocation("valvilor", "pale_tree_big"));
-    private static final net.minecraft.resources.ResourceKey<net.minecraft.world.level.levelgen.feature.ConfiguredFeature<?, ?>>
-            THIN = net.minecraft.resources.ResourceKey.m_135785_(Registries.f_256911_,
+    private static final ResourceKey<ConfiguredFeature<?, ?>>
+            THIN = ResourceKey.m_135785_(Registries.f_256911_,
             new ResourceLocation("valvilor", "pale_tree_thin"));
 
     @Nullable

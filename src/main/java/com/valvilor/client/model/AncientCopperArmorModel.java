@@ -66,8 +66,7 @@ public class AncientCopperArmorModel extends HumanoidModel<LivingEntity> {
     private static PartDefinition cube(PartDefinition parent, int[] mat, float x, float y, float z,
                                        float w, float h, float d,
                                        float px, float py, float pz, float rx, float ry, float rz) {
-        String name = "c" + counter++;
-        return parent.m_171599_(name,
+        return parent.m_171599_("c" + counter++,
                 CubeListBuilder.m_171558_().m_171514_(mat[0], mat[1]).m_171481_(x, y, z, w, h, d),
                 PartPose.m_171423_(px, py, pz, rx, ry, rz));
     }

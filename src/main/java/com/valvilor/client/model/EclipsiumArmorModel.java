@@ -66,12 +66,12 @@ public class EclipsiumArmorModel extends HumanoidModel<LivingEntity> {
 
     /** Ring of rays around a center, alternating long crystal and shorter trim rays. */
     private static void corona(PartDefinition parent, float cx, float cy, float cz,
-            float rx, int count, float len) {
+            float radius, int count, float len) {
         for (int i = 0; i < count; i++) {
             float a = (float) (i * Math.PI * 2 / count);
             int[] tex = (i % 2 == 0) ? CRYST : TRIM;
             float L = (i % 2 == 0) ? len : len * 0.6f;
-            face(parent, tex, -0.5f, -rx - L, -0.4f, 1f, L, 0.8f, cx, cy, cz,
+            face(parent, tex, -0.5f, -radius - L, -0.4f, 1f, L, 0.8f, cx, cy, cz,
                     0, 0, a);
         }
     }

@@ -41,20 +41,19 @@ public class FinirArmorModel extends HumanoidModel<LivingEntity> {
     private static final int[] ICE = {64, 32};
 
     /** The moving bones grabbed once so {@link #animate} can write them. */
-    private record Anim(net.minecraft.client.model.geom.ModelPart part, String kind,
-            float xr, float yr, float zr) {}
+    private record Anim(ModelPart part, String kind, float xr, float yr, float zr) {}
 
     private final List<Anim> anims = new ArrayList<>();
 
-    public FinirArmorModel(net.minecraft.client.model.geom.ModelPart root) {
+    public FinirArmorModel(ModelPart root) {
         super(root);
         for (String base : new String[] {"head", "body"}) {
-            net.minecraft.client.model.geom.ModelPart p = root.m_171324_(base);
+            ModelPart p = root.m_171324_(base);
             for (String name : new String[] {"ear_l", "ear_r", "cape"}) {
-                net.minecraft.client.model.geom.ModelPart c = child(p, name);
+                ModelPart c = child(p, name);
                 if (c != null) {
                     anims.add(new Anim(c, name, c.f_104203_, c.f_104204_, c.f_104205_));
-                    net.minecraft.client.model.geom.ModelPart tail = child(c, "tail");
+                    ModelPart tail = child(c, "tail");
                     if (tail != null) {
                         anims.add(new Anim(tail, "tail", tail.f_104203_, tail.f_104204_, tail.f_104205_));
                     }
@@ -63,8 +62,7 @@ public class FinirArmorModel extends HumanoidModel<LivingEntity> {
         }
     }
 
-    private static net.minecraft.client.model.geom.ModelPart child(
-            net.minecraft.client.model.geom.ModelPart parent, String name) {
+    private static ModelPart child(ModelPart parent, String name) {
         try {
             return parent.m_171324_(name);
         } catch (RuntimeException absent) {

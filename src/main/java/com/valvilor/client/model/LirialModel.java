@@ -66,9 +66,9 @@ public class LirialModel extends EntityModel<Lirial> {
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
-        PartDefinition point = mesh.m_171576_();
+        PartDefinition root = mesh.m_171576_();
 
-        PartDefinition body = point.m_171599_("body",
+        PartDefinition body = root.m_171599_("body",
                 CubeListBuilder.m_171558_()
                         // torso
                         .m_171514_(0, 0).m_171481_(-4f, -4.5f, -9f, 8f, 9f, 10f)
@@ -95,26 +95,26 @@ public class LirialModel extends EntityModel<Lirial> {
                 PartPose.m_171423_(0f, 0f, 0f, 0f, 0f, 0f));
 
         // front legs
-        point.m_171599_("leg_fl",
+        root.m_171599_("leg_fl",
                 CubeListBuilder.m_171558_()
                         .m_171514_(20, 46).m_171481_(-1.75f, -1f, -1.75f, 4f, 6f, 4f)
                         .m_171514_(56, 56).m_171481_(-1.5f, 5f, -1.5f, 3f, 5f, 3f)
                         .m_171514_(28, 65).m_171481_(-1.75f, 10f, -2.25f, 4f, 1f, 4f),
                 PartPose.m_171423_(2.5f, 13f, -6.5f, 0f, 0f, 0f));
         // back legs
-        point.m_171599_("leg_bl",
+        root.m_171599_("leg_bl",
                 CubeListBuilder.m_171558_()
                         .m_171514_(0, 34).m_171481_(-2.25f, -2.5f, -2.25f, 5f, 7f, 5f)
                         .m_171514_(32, 56).m_171481_(-1.5f, 4.5f, -1f, 3f, 6f, 3f)
                         .m_171514_(44, 65).m_171481_(-1.75f, 10f, -1.75f, 4f, 1f, 4f),
                 PartPose.m_171423_(2.5f, 13f, 7f, 0f, 0f, 0f));
-        point.m_171599_("leg_fr",
+        root.m_171599_("leg_fr",
                 CubeListBuilder.m_171558_()
                         .m_171514_(36, 46).m_171481_(-1.75f, -1f, -1.75f, 4f, 6f, 4f)
                         .m_171514_(68, 56).m_171481_(-1.5f, 5f, -1.5f, 3f, 5f, 3f)
                         .m_171514_(60, 65).m_171481_(-1.75f, 10f, -2.25f, 4f, 1f, 4f),
                 PartPose.m_171423_(-2.5f, 13f, -6.5f, 0f, 0f, 0f));
-        point.m_171599_("leg_br",
+        root.m_171599_("leg_br",
                 CubeListBuilder.m_171558_()
                         .m_171514_(20, 34).m_171481_(-2.25f, -2.5f, -2.25f, 5f, 7f, 5f)
                         .m_171514_(44, 56).m_171481_(-1.5f, 4.5f, -1f, 3f, 6f, 3f)
@@ -122,7 +122,7 @@ public class LirialModel extends EntityModel<Lirial> {
                 PartPose.m_171423_(-2.5f, 13f, 7f, 0f, 0f, 0f));
 
         // neck
-        PartDefinition neck = point.m_171599_("neck",
+        PartDefinition neck = root.m_171599_("neck",
                 CubeListBuilder.m_171558_()
                         .m_171514_(68, 19).m_171481_(-2.5f, -7.75f, -2.5f, 5f, 9f, 5f)
                         .m_171514_(112, 34).m_171481_(-1.5f, -8.5f, 1.5f, 3f, 9f, 2f)
@@ -211,7 +211,7 @@ public class LirialModel extends EntityModel<Lirial> {
                 PartPose.m_171423_(-2f, -3f, -2.6f, -0.1f, 0f, -0.5f));
 
         // tail: four chained segments
-        PartDefinition tail = point.m_171599_("tail",
+        PartDefinition tail = root.m_171599_("tail",
                 CubeListBuilder.m_171558_()
                         .m_171514_(64, 34).m_171481_(-2.5f, -2.5f, -1f, 5f, 5f, 7f),
                 PartPose.m_171423_(0f, 6f, 9f, TAIL_X, 0f, 0f));
