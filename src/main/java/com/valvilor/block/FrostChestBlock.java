@@ -104,7 +104,7 @@ public class FrostChestBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         if (level.f_46443_) {
             return m_152132_(type, ModBlockEntities.FROST_CHEST.get(),
-                    (l, p, s, be) -> FrostChestBlockEntity.lidAnimateTick(l, p, s, (FrostChestBlockEntity) be));
+                    (l, p, s, be) -> FrostChestBlockEntity.lidAnimateTick(l, p, s, be));
         }
         return null;
     }

@@ -52,7 +52,7 @@ public class NidhoggrEggBlock extends Block {
 
     public NidhoggrEggBlock(BlockBehaviour.Properties props) {
         super(props);
-        this.m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(HATCH, 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(HATCH, 0));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class NidhoggrEggBlock extends Block {
                 pos.m_123341_() + 0.5, pos.m_123342_() + 0.4, pos.m_123343_() + 0.5,
                 40, 0.3, 0.3, 0.3, 0.1);
 
-        NidhoggrDrake baby = (NidhoggrDrake) ModEntities.NIDHOGGR_DRAKE.get().m_20615_(level);
+        NidhoggrDrake baby = ModEntities.NIDHOGGR_DRAKE.get().m_20615_(level);
         if (baby == null) return;
         baby.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5,
                 level.f_46441_.m_188501_() * 360.0f, 0.0f);

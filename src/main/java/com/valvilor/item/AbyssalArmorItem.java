@@ -50,7 +50,7 @@ public class AbyssalArmorItem extends ArmorItem {
                 if (model instanceof AbyssalArmorModel m && entity != null) {
                     // per-entity offset so wearers don't animate in sync
                     float time = entity.f_19797_ + Minecraft.m_91087_().m_91296_()
-                            + (float) (entity.m_19879_() % 11) * 7F;
+                            + (entity.m_19879_() % 11) * 7F;
                     m.animate(time);
                 }
                 return model;

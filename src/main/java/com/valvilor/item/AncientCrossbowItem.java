@@ -176,45 +176,45 @@ public class AncientCrossbowItem extends Item {
             @Override
             public boolean applyForgeHandTransform(PoseStack pose, LocalPlayer player, HumanoidArm arm,
                                                    ItemStack stack, float partialTick, float equipProgress, float swingProgress) {
-                int i = arm == HumanoidArm.RIGHT ? 1 : -1;
+                int side = arm == HumanoidArm.RIGHT ? 1 : -1;
                 if (player.m_6117_() && player.m_21212_() > 0 && player.m_21211_() == stack) {
-                    pose.m_252880_(i * 0.56F, -0.52F + equipProgress * -0.6F, -0.72F);
-                    pose.m_252880_(i * -0.4785682F, -0.094387F, 0.05731531F);
+                    pose.m_252880_(side * 0.56F, -0.52F + equipProgress * -0.6F, -0.72F);
+                    pose.m_252880_(side * -0.4785682F, -0.094387F, 0.05731531F);
                     pose.m_252781_(Axis.f_252529_.m_252977_(-11.935F));
-                    pose.m_252781_(Axis.f_252436_.m_252977_(i * 65.3F));
-                    pose.m_252781_(Axis.f_252403_.m_252977_(i * -9.785F));
+                    pose.m_252781_(Axis.f_252436_.m_252977_(side * 65.3F));
+                    pose.m_252781_(Axis.f_252403_.m_252977_(side * -9.785F));
 
-                    float f4 = ((float) stack.m_41779_() - ((float) player.m_21212_() - partialTick + 1.0F));
-                    float f5 = Math.min(1.0F, f4 / (float) AncientCrossbowItem.reloadTicks(stack)); // ancient's own charge time
-                    if (f5 > 0.1F) {
-                        float f6 = Mth.m_14031_((f4 - 0.1F) * 1.3F);
-                        float f3 = f5 - 0.1F;
-                        float f2 = f6 * f3;
-                        pose.m_252880_(0.0F, f2 * 0.004F, 0.0F);
+                    float useTicks = stack.m_41779_() - (player.m_21212_() - partialTick + 1.0F);
+                    float charge = Math.min(1.0F, useTicks / AncientCrossbowItem.reloadTicks(stack)); // ancient's own charge time
+                    if (charge > 0.1F) {
+                        float shake = Mth.m_14031_((useTicks - 0.1F) * 1.3F);
+                        float shakeScale = charge - 0.1F;
+                        float shakeY = shake * shakeScale;
+                        pose.m_252880_(0.0F, shakeY * 0.004F, 0.0F);
                     }
 
-                    pose.m_252880_(0.0F, 0.0F, f5 * 0.04F);
-                    pose.m_85841_(1.0F, 1.0F, 1.0F + f5 * 0.2F);
-                    pose.m_252781_(Axis.f_252392_.m_252977_(i * 45.0F));
+                    pose.m_252880_(0.0F, 0.0F, charge * 0.04F);
+                    pose.m_85841_(1.0F, 1.0F, 1.0F + charge * 0.2F);
+                    pose.m_252781_(Axis.f_252392_.m_252977_(side * 45.0F));
                     return true;
                 } else {
-                    float f = -0.4F * Mth.m_14031_(Mth.m_14116_(swingProgress) * (float) Math.PI);
-                    float f1 = 0.2F * Mth.m_14031_(Mth.m_14116_(swingProgress) * (float) (Math.PI * 2));
-                    float f2 = -0.2F * Mth.m_14031_(swingProgress * (float) Math.PI);
-                    pose.m_252880_(i * f, f1, f2);
-                    pose.m_252880_(i * 0.56F, -0.52F + equipProgress * -0.6F, -0.72F);
-                    float f3 = Mth.m_14031_(swingProgress * swingProgress * (float) Math.PI);
-                    pose.m_252781_(Axis.f_252436_.m_252977_(i * (45.0F + f3 * -20.0F)));
-                    float f4 = Mth.m_14031_(Mth.m_14116_(swingProgress) * (float) Math.PI);
-                    pose.m_252781_(Axis.f_252403_.m_252977_(i * f4 * -20.0F));
-                    pose.m_252781_(Axis.f_252529_.m_252977_(f4 * -80.0F));
-                    pose.m_252781_(Axis.f_252436_.m_252977_(i * -45.0F));
+                    float swingX = -0.4F * Mth.m_14031_(Mth.m_14116_(swingProgress) * (float) Math.PI);
+                    float swingY = 0.2F * Mth.m_14031_(Mth.m_14116_(swingProgress) * (float) (Math.PI * 2));
+                    float swingZ = -0.2F * Mth.m_14031_(swingProgress * (float) Math.PI);
+                    pose.m_252880_(side * swingX, swingY, swingZ);
+                    pose.m_252880_(side * 0.56F, -0.52F + equipProgress * -0.6F, -0.72F);
+                    float swingTurn = Mth.m_14031_(swingProgress * swingProgress * (float) Math.PI);
+                    pose.m_252781_(Axis.f_252436_.m_252977_(side * (45.0F + swingTurn * -20.0F)));
+                    float swingTilt = Mth.m_14031_(Mth.m_14116_(swingProgress) * (float) Math.PI);
+                    pose.m_252781_(Axis.f_252403_.m_252977_(side * swingTilt * -20.0F));
+                    pose.m_252781_(Axis.f_252529_.m_252977_(swingTilt * -80.0F));
+                    pose.m_252781_(Axis.f_252436_.m_252977_(side * -45.0F));
 
                     // shift the right arm while the magazine holds ammo and the hand is at rest
                     if (getAmmo(stack) > 0) {
-                        if (swingProgress < 0.001F && i == 1) {
-                            pose.m_252880_(i * -0.641864F, 0.0F, 0.0F);
-                            pose.m_252781_(Axis.f_252436_.m_252977_(i * 10.0F));
+                        if (swingProgress < 0.001F && side == 1) {
+                            pose.m_252880_(side * -0.641864F, 0.0F, 0.0F);
+                            pose.m_252781_(Axis.f_252436_.m_252977_(side * 10.0F));
                         }
                     }
                     return true;

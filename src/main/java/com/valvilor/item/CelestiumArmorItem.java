@@ -50,7 +50,7 @@ public class CelestiumArmorItem extends ArmorItem {
                 if (model instanceof CelestiumArmorModel m && entity != null) {
                     // per-entity offset so wearers don't animate in sync
                     float time = entity.f_19797_ + Minecraft.m_91087_().m_91296_()
-                            + (float) (entity.m_19879_() % 13) * 5F;
+                            + (entity.m_19879_() % 13) * 5F;
                     m.animate(time);
                 }
                 return model;

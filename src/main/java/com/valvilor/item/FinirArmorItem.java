@@ -50,7 +50,7 @@ public class FinirArmorItem extends ArmorItem {
                 if (model instanceof FinirArmorModel finir && entity != null) {
                     // per-entity offset so wearers don't animate in sync
                     float time = entity.f_19797_ + Minecraft.m_91087_().m_91296_()
-                            + (float) (entity.m_19879_() % 11) * 7F;
+                            + (entity.m_19879_() % 11) * 7F;
                     finir.animate(time, Math.min(1F, entity.f_267362_.m_267731_()));
                 }
                 return model;

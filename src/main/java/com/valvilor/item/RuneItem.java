@@ -1,6 +1,7 @@
 package com.valvilor.item;
 
 import com.valvilor.rune.Rune;
+import com.valvilor.rune.RuneData;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class RuneItem extends Item {
         tooltip.add(Component.m_237115_("rune.valvilor.label.active")
                 .m_130940_(ChatFormatting.GOLD)
                 .m_7220_(Component.m_237115_(key + ".active").m_130940_(ChatFormatting.GRAY)));
-        tooltip.add(Component.m_237110_("rune.valvilor.label.set", 4)
+        tooltip.add(Component.m_237110_("rune.valvilor.label.set", RuneData.SET_THRESHOLD)
                 .m_130940_(ChatFormatting.LIGHT_PURPLE)
                 .m_7220_(Component.m_237115_(key + ".set").m_130940_(ChatFormatting.GRAY)));
 

@@ -50,7 +50,7 @@ public class ValvilorArmorItem extends ArmorItem {
                 if (model instanceof ValvilorArmorModel m && entity != null) {
                     // per-entity offset so wearers don't animate in sync
                     float time = entity.f_19797_ + Minecraft.m_91087_().m_91296_()
-                            + (float) (entity.m_19879_() % 7) * 5F;
+                            + (entity.m_19879_() % 7) * 5F;
                     m.animate(time);
                 }
                 return model;

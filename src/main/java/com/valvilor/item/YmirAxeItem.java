@@ -62,8 +62,7 @@ public class YmirAxeItem extends AxeItem {
                 for (int dy = 1; dy >= -2; dy--) {
                     BlockPos bp = probe.m_7918_(0, dy, 0);
                     if (server.m_8055_(bp).m_60795_() && !server.m_8055_(bp.m_7495_()).m_60795_()) {
-                        IceSpike spike = new IceSpike(server, pos.f_82479_, bp.m_123342_(), pos.f_82481_, player.m_146908_(), i + 1, 9.0f, player);
-                        server.m_7967_(spike);
+                        server.m_7967_(new IceSpike(server, pos.f_82479_, bp.m_123342_(), pos.f_82481_, player.m_146908_(), i + 1, 9.0f, player));
                         break;
                     }
                 }

@@ -26,7 +26,7 @@ public class FusionBenchMenu extends AbstractContainerMenu {
     public static final int LEVELS = 10;  // XP levels drained per fusion (drains LEVELS, not LEVELS*COST)
 
     // Slot layout (menu slot indices)
-    private static final int SLOT_KRYZ    = 0;
+    private static final int SLOT_VALVILOR = 0;
     private static final int SLOT_MS      = 1;
     public  static final int RESULT_SLOT = 2;
 
@@ -67,12 +67,12 @@ public class FusionBenchMenu extends AbstractContainerMenu {
         this.access = access;
 
         // Slot 0: Valvilor input
-        this.m_38897_(new Slot(inputs, 0, 26, 28) {
+        this.m_38897_(new Slot(inputs, SLOT_VALVILOR, 26, 28) {
             @Override public boolean m_5857_(ItemStack stack) { return isValvilor(stack); }
         });
 
         // Slot 1: Moon Silver input
-        this.m_38897_(new Slot(inputs, 1, 134, 28) {
+        this.m_38897_(new Slot(inputs, SLOT_MS, 134, 28) {
             @Override public boolean m_5857_(ItemStack stack) { return isMoonSilver(stack); }
         });
 
@@ -118,11 +118,11 @@ public class FusionBenchMenu extends AbstractContainerMenu {
 
     /** Returns a status code based on the current inputs and the player's state. */
     public int status(Player player) {
-        ItemStack kryz = inputs.m_8020_(0), ms = inputs.m_8020_(1);
-        if (kryz.m_41619_() && ms.m_41619_()) return EMPTY;
-        if (kryz.m_41619_() || ms.m_41619_()) return MISSING_ONE;
-        if (!sameForm(kryz, ms)) return MISMATCH;
-        if (kryz.m_41613_() < COST || ms.m_41613_() < COST) return NOT_ENOUGH;
+        ItemStack valvilor = inputs.m_8020_(SLOT_VALVILOR), ms = inputs.m_8020_(SLOT_MS);
+        if (valvilor.m_41619_() && ms.m_41619_()) return EMPTY;
+        if (valvilor.m_41619_() || ms.m_41619_()) return MISSING_ONE;
+        if (!sameForm(valvilor, ms)) return MISMATCH;
+        if (valvilor.m_41613_() < COST || ms.m_41613_() < COST) return NOT_ENOUGH;
         if (!hasXp(player)) return NO_XP;
         return READY;
     }
@@ -140,8 +140,8 @@ public class FusionBenchMenu extends AbstractContainerMenu {
     }
 
     private void updateResult() {
-        ItemStack kryz = inputs.m_8020_(0), ms = inputs.m_8020_(1);
-        boolean ready = sameForm(kryz, ms) && kryz.m_41613_() >= COST && ms.m_41613_() >= COST;
+        ItemStack valvilor = inputs.m_8020_(SLOT_VALVILOR), ms = inputs.m_8020_(SLOT_MS);
+        boolean ready = sameForm(valvilor, ms) && valvilor.m_41613_() >= COST && ms.m_41613_() >= COST;
         // Two Eclipsium ingots per fusion
         result.m_6836_(0, ready ? new ItemStack(ModItems.ECLIPSIUM_INGOT.get(), 2) : ItemStack.f_41583_);
         m_38946_();
@@ -149,7 +149,7 @@ public class FusionBenchMenu extends AbstractContainerMenu {
 
     private void fuse(Player player) {
         if (!player.m_150110_().f_35937_) player.m_6749_(-LEVELS);
-        inputs.m_7407_(SLOT_KRYZ, COST);
+        inputs.m_7407_(SLOT_VALVILOR, COST);
         inputs.m_7407_(SLOT_MS, COST);
         fusions.m_6422_(fusions.m_6501_() + 1);
 
@@ -189,7 +189,7 @@ public class FusionBenchMenu extends AbstractContainerMenu {
         } else {
             // Player inventory → route to matching input slot or shuffle within inventory
             if (isValvilor(stack)) {
-                if (!this.m_38903_(stack, SLOT_KRYZ, SLOT_KRYZ + 1, false)) return ItemStack.f_41583_;
+                if (!this.m_38903_(stack, SLOT_VALVILOR, SLOT_VALVILOR + 1, false)) return ItemStack.f_41583_;
             } else if (isMoonSilver(stack)) {
                 if (!this.m_38903_(stack, SLOT_MS, SLOT_MS + 1, false)) return ItemStack.f_41583_;
             } else if (index < INV_END) {

@@ -3,7 +3,6 @@ package com.valvilor.menu;
 import com.valvilor.item.RuneItem;
 import com.valvilor.registry.ModBlocks;
 import com.valvilor.registry.ModMenus;
-import com.valvilor.rune.Rune;
 import com.valvilor.rune.RuneData;
 
 import net.minecraft.core.particles.ParticleTypes;
@@ -80,7 +79,7 @@ public class RuneAltarMenu extends AbstractContainerMenu {
         if (gear.m_41619_() && rune.m_41619_()) return EMPTY;
         if (gear.m_41619_()) return NEED_GEAR;
         if (!RuneData.canSocket(gear)) return NOT_MOON;
-        if (RuneData.runes(gear).size() >= 3) return FULL;
+        if (RuneData.runes(gear).size() >= RuneData.MAX_SOCKETS) return FULL;
         if (rune.m_41619_()) return NEED_RUNE;
         if (!hasXp(p, cost())) return NO_XP;
         return READY;
@@ -95,7 +94,7 @@ public class RuneAltarMenu extends AbstractContainerMenu {
     private void updateResult() {
         ItemStack gear = gear(), rune = runeStack(), preview = ItemStack.f_41583_;
         if (RuneData.canSocket(gear) && rune.m_41720_() instanceof RuneItem ri
-                && RuneData.runes(gear).size() < 3) {
+                && RuneData.runes(gear).size() < RuneData.MAX_SOCKETS) {
             preview = gear.m_41777_();
             RuneData.add(preview, ri.rune());
         }
@@ -106,8 +105,6 @@ public class RuneAltarMenu extends AbstractContainerMenu {
     /** Take the result: consume inputs, spend XP levels, play effects. */
     private void inscribe(Player p) {
         int cost = cost();
-        ItemStack runeStack = runeStack();
-        Rune rune = runeStack.m_41720_() instanceof RuneItem ri ? ri.rune() : null;
 
         // pay the inscription in XP levels
         if (!p.m_150110_().f_35937_) p.m_6749_(-cost);
@@ -139,7 +136,7 @@ public class RuneAltarMenu extends AbstractContainerMenu {
             if (!slot.m_8010_(p)) return ItemStack.f_41583_;
             if (!this.m_38903_(stack, INV_START, HOTBAR_END, true)) return ItemStack.f_41583_;
             slot.m_40234_(stack, ret);
-        } else if (index < 2) {
+        } else if (index < RESULT_SLOT) {
             if (!this.m_38903_(stack, INV_START, HOTBAR_END, false)) return ItemStack.f_41583_;
         } else if (stack.m_41720_() instanceof RuneItem) {
             if (!this.m_38903_(stack, 1, 2, false)) return ItemStack.f_41583_;
