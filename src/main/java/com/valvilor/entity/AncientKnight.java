@@ -102,7 +102,7 @@ public class AncientKnight extends Zombie {
         ItemStack weapon;
         if (roll < CROSSBOW_CHANCE) {
             weapon = new ItemStack(ModItems.ANCIENT_COPPER_CROSSBOW.get());
-            AncientCrossbowItem.setAmmo(weapon, 6);
+            AncientCrossbowItem.setAmmo(weapon, AncientCrossbowItem.MAGAZINE);
         } else if (roll < 0.7f) {
             weapon = new ItemStack(ModItems.ANCIENT_COPPER_SWORD.get());
         } else {

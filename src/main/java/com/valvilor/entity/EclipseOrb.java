@@ -90,7 +90,7 @@ public class EclipseOrb extends Entity {
             if (age % 20 == 5)
                 level.m_6263_(null, c.f_82479_, c.f_82480_, c.f_82481_,
                         SoundEvents.f_12286_, SoundSource.PLAYERS, 0.9F, 0.5F + age / 120.0F);
-            double strength = 0.06 + 0.10 * age / 60.0;
+            double strength = 0.06 + 0.10 * age / PULL;
             for (LivingEntity e : level.m_6443_(LivingEntity.class,
                     this.m_20191_().m_82400_(PULL_RADIUS), (t) -> this.foe(t, p))) {
                 Vec3 d = c.m_82546_(e.m_20182_().m_82520_(0.0, e.m_20206_() * 0.5, 0.0));

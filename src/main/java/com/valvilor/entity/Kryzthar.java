@@ -71,7 +71,7 @@ public class Kryzthar extends Monster implements GeoEntity {
     private static final RawAnimation BEAM     = RawAnimation.begin().thenPlay("animation.kryzthar.beam");
     private static final RawAnimation VOLLEY   = RawAnimation.begin().thenPlay("animation.kryzthar.volley");
     private static final RawAnimation SUMMON   = RawAnimation.begin().thenPlay("animation.kryzthar.summon");
-    private static final RawAnimation SPOT     = RawAnimation.begin().thenPlay("animation.kryzthar.spawn");
+    private static final RawAnimation SPAWN    = RawAnimation.begin().thenPlay("animation.kryzthar.spawn");
 
     private static final DustParticleOptions GREEN =
             new DustParticleOptions(new Vector3f(0.55f, 1.0f, 0.2f), 1.6f);
@@ -536,7 +536,7 @@ public class Kryzthar extends Monster implements GeoEntity {
                 .triggerableAnim("beam", BEAM)
                 .triggerableAnim("volley", VOLLEY)
                 .triggerableAnim("summon", SUMMON)
-                .triggerableAnim("spawn", SPOT));
+                .triggerableAnim("spawn", SPAWN));
     }
 
     @Override

@@ -84,7 +84,6 @@ public class Lunareth extends AbstractHorse implements GeoEntity {
     public static final float AMETHYST_CHANCE = 0.06f;
 
     /** spacing kept between wild herds */
-    @Nullable
     public static final int SPAWN_SPACING = 160;
 
     public Lunareth(EntityType<? extends Lunareth> type, Level level) {
@@ -130,7 +129,7 @@ public class Lunareth extends AbstractHorse implements GeoEntity {
         if (reason == MobSpawnType.CHUNK_GENERATION) return random.m_188503_(20) == 0;   // a handful seeded at world-gen
 
         if (random.m_188503_(3) != 0) return false;
-        return level.m_45976_(Lunareth.class, new AABB(pos).m_82377_(160.0, 96.0, 160.0)).isEmpty();   // keep wild herds apart
+        return level.m_45976_(Lunareth.class, new AABB(pos).m_82377_(SPAWN_SPACING, 96.0, SPAWN_SPACING)).isEmpty();   // keep wild herds apart
     }
 
     @Override
@@ -169,8 +168,8 @@ public class Lunareth extends AbstractHorse implements GeoEntity {
     public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) {
         Lunareth baby = ModEntities.LUNARETH.get().m_20615_(level);
         if (baby != null) {
-            int violet = (this.isAmethyst() ? 1 : 0) + (partner instanceof Lunareth lm && lm.isAmethyst() ? 1 : 0);
-            float chance = violet == 2 ? 0.90f : violet == 1 ? 0.40f : AMETHYST_CHANCE;
+            int amethystParents = (this.isAmethyst() ? 1 : 0) + (partner instanceof Lunareth lm && lm.isAmethyst() ? 1 : 0);
+            float chance = amethystParents == 2 ? 0.90f : amethystParents == 1 ? 0.40f : AMETHYST_CHANCE;
             baby.setAmethyst(this.f_19796_.m_188501_() < chance);   /** the bloodline can be bred up */
         }
         return baby;

@@ -84,8 +84,8 @@ public class Nidhoggr extends Monster implements GeoEntity {
     private static final int A_LEAVE = 8;
     public static final int EMERGE_TICKS = 130;
     private final AnimatableInstanceCache geoCache = GeckoLibUtil.createInstanceCache(this);
-    private final ServerBossEvent bossBar = (ServerBossEvent) (Object) new ServerBossEvent(Component.m_237115_("entity.valvilor.nidhoggr").m_130944_(ChatFormatting.AQUA, ChatFormatting.BOLD), BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.NOTCHED_10).m_7003_(true).m_7006_(true);
-    private int action = 0;
+    private final ServerBossEvent bossBar = (ServerBossEvent) new ServerBossEvent(Component.m_237115_("entity.valvilor.nidhoggr").m_130944_(ChatFormatting.AQUA, ChatFormatting.BOLD), BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.NOTCHED_10).m_7003_(true).m_7006_(true);
+    private int action = A_NONE;
     private int actionTick;
     private int stage;
     private int cooldown = 60;
@@ -120,7 +120,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
 
     protected void m_8097_() {
         super.m_8097_();
-        this.f_19804_.m_135372_(DATA_MODE, 0);
+        this.f_19804_.m_135372_(DATA_MODE, MODE_FLY);
         this.f_19804_.m_135372_(DATA_PHASE, 1);
     }
 
@@ -132,7 +132,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
         if (this.getMode() != mode) {
             this.f_19804_.m_135381_(DATA_MODE, mode);
         }
-        boolean ground = mode == 4;
+        boolean ground = mode == MODE_GROUND;
         this.f_19794_ = !ground;
         this.m_20242_(!ground);
     }
@@ -142,13 +142,13 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     public void startEmerging() {
-        this.emergeTicks = 130;
-        this.setMode(5);
+        this.emergeTicks = EMERGE_TICKS;
+        this.setMode(MODE_EMERGE);
     }
 
     protected void m_8099_() {
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, false));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
     }
 
     private Vec3 forward() {
@@ -158,10 +158,10 @@ public class Nidhoggr extends Monster implements GeoEntity {
 
     public Vec3 mouthPos() {
         int m = this.getMode();
-        if (m == 2 || m == 5) {
+        if (m == MODE_HOVER || m == MODE_EMERGE) {
             return this.m_20182_().m_82549_(this.forward().m_82490_(9.0)).m_82520_(0.0, 7.5, 0.0);
         }
-        if (m == 4) {
+        if (m == MODE_GROUND) {
             return this.m_20182_().m_82549_(this.forward().m_82490_(10.5)).m_82520_(0.0, 4.0, 0.0);
         }
         double pitch = this.bodyPitch * 0.017453292F;
@@ -169,7 +169,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     private double groundY(double x, double z) {
-        return (double)this.m_9236_().m_6924_(Heightmap.Types.MOTION_BLOCKING, Mth.m_14107_(x), Mth.m_14107_(z));
+        return this.m_9236_().m_6924_(Heightmap.Types.MOTION_BLOCKING, Mth.m_14107_(x), Mth.m_14107_(z));
     }
 
     public void m_8119_() {
@@ -177,7 +177,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
         this.bodyPitchO = this.bodyPitch;
         float targetPitch = 0.0f;
         int m = this.getMode();
-        if (m != 4 && m != 2 && m != 5) {
+        if (m != MODE_GROUND && m != MODE_HOVER && m != MODE_EMERGE) {
             Vec3 v = this.m_9236_().f_46443_ ? new Vec3(this.m_20185_() - this.f_19854_, this.m_20186_() - this.f_19855_, this.m_20189_() - this.f_19856_) : this.m_20184_();
             double h = v.m_165924_();
             targetPitch = (float)Mth.m_14008_(-Math.toDegrees(Math.atan2(v.f_82480_, Math.max(0.05, h))), -40.0, 60.0);
@@ -203,7 +203,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     public void m_7023_(Vec3 input) {
-        if (this.getMode() != 4 && !this.m_21224_()) {
+        if (this.getMode() != MODE_GROUND && !this.m_21224_()) {
             this.m_6478_(MoverType.SELF, this.m_20184_());
             this.m_267651_(true);
             return;
@@ -216,7 +216,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
         ServerLevel level = (ServerLevel)this.m_9236_();
         this.bossBar.m_142711_(this.m_21223_() / this.m_21233_());
         this.updatePhase();
-        if (this.getMode() == 5) {
+        if (this.getMode() == MODE_EMERGE) {
             this.emergeTick(level);
             return;
         }
@@ -225,76 +225,76 @@ public class Nidhoggr extends Monster implements GeoEntity {
             this.m_6710_(null);
             target = null;
         }
-        if (target == null && this.action != 8) {
+        if (target == null && this.action != A_LEAVE) {
             Player p = level.m_5788_(this.m_20185_(), this.m_20186_(), this.m_20189_(), 96.0, e -> e instanceof Player && !((Player)e).m_7500_() && !((Player)e).m_5833_());
             if (p != null) {
                 target = p;
                 this.m_6710_(p);
             }
         }
-        if (this.getPhase() == 3 && this.action != 7 && this.f_19797_ % 100 == 0 && level.m_45976_(NidhoggrVortex.class, this.m_20191_().m_82400_(120.0)).isEmpty()) {
+        if (this.getPhase() == 3 && this.action != A_PHASE && this.f_19797_ % 100 == 0 && level.m_45976_(NidhoggrVortex.class, this.m_20191_().m_82400_(120.0)).isEmpty()) {
             level.m_7967_(NidhoggrVortex.storm(level, this));
         }
-        if (this.action == 7) {
+        if (this.action == A_PHASE) {
             this.phaseTick(level);
             return;
         }
-        if (this.action == 8) {
+        if (this.action == A_LEAVE) {
             this.leaveTick(level);
             return;
         }
         if (target == null) {
             ++this.noTargetTicks;
-            this.circle(level, this.m_20182_().m_82549_(this.forward().m_82490_(20.0)), 0.55, 22.0, 1);
+            this.circle(level, this.m_20182_().m_82549_(this.forward().m_82490_(20.0)), 0.55, 22.0, MODE_GLIDE);
             if (this.noTargetTicks > 1200) {
-                this.startAction(8);
+                this.startAction(A_LEAVE);
             }
             return;
         }
         this.noTargetTicks = 0;
         switch (this.action) {
-            case 1: {
+            case A_SWOOP: {
                 this.swoopTick(level, target);
                 break;
             }
-            case 2: {
+            case A_BREATH: {
                 this.breathTick(level, target);
                 break;
             }
-            case 3: {
+            case A_GUST: {
                 this.gustTick(level, target);
                 break;
             }
-            case 4: {
+            case A_VOLLEY: {
                 this.volleyTick(level, target);
                 break;
             }
-            case 5: {
+            case A_CRASH: {
                 this.crashTick(level, target);
                 break;
             }
-            case 6: {
+            case A_LAND: {
                 this.landTick(level, target);
                 break;
             }
             default: {
-                double speed = 0.75 + 0.12 * (double)(this.getPhase() - 1);
-                this.circle(level, target.m_20182_(), speed, 18 + this.getPhase() * 2, this.f_19797_ % 200 < 120 ? 0 : 1);
+                double speed = 0.75 + 0.12 * (this.getPhase() - 1);
+                this.circle(level, target.m_20182_(), speed, 18 + this.getPhase() * 2, this.f_19797_ % 200 < 120 ? MODE_FLY : MODE_GLIDE);
                 if (--this.cooldown > 0) break;
                 this.chooseAttack(target);
             }
         }
-        if ((this.getMode() == 0 || this.getMode() == 2) && this.f_19797_ % (this.getMode() == 2 ? 22 : 32) == 0) {
-            this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_WING.get(), 3.0f, 0.8f + this.f_19796_.m_188501_() * 0.2f);
+        if ((this.getMode() == MODE_FLY || this.getMode() == MODE_HOVER) && this.f_19797_ % (this.getMode() == MODE_HOVER ? 22 : 32) == 0) {
+            this.m_5496_(ModSounds.NIDHOGGR_WING.get(), 3.0f, 0.8f + this.f_19796_.m_188501_() * 0.2f);
         }
     }
 
     private void updatePhase() {
         float pct = this.m_21223_() / this.m_21233_();
         int want = pct > 0.66f ? 1 : (pct > 0.33f ? 2 : 3);
-        if (want > this.phaseReached && this.action != 7 && this.getMode() != 5) {
+        if (want > this.phaseReached && this.action != A_PHASE && this.getMode() != MODE_EMERGE) {
             this.phaseReached = want;
-            this.startAction(7);
+            this.startAction(A_PHASE);
         }
     }
 
@@ -307,11 +307,11 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     private void endAction(int cooldownTicks) {
-        this.action = 0;
+        this.action = A_NONE;
         this.actionTick = 0;
         this.stage = 0;
         this.cooldown = cooldownTicks - (this.getPhase() - 1) * 12;
-        if (this.getMode() == 4) {
+        if (this.getMode() == MODE_GROUND) {
             this.takeOff();
         }
     }
@@ -319,7 +319,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
     private void chooseAttack(LivingEntity target) {
         int phase = this.getPhase();
         float r = this.f_19796_.m_188501_();
-        int next = phase == 1 ? (r < 0.45f ? 1 : (r < 0.8f ? 2 : 3)) : (phase == 2 ? (r < 0.28f ? 1 : (r < 0.5f ? 2 : (r < 0.62f ? 3 : (r < 0.82f ? 4 : 5)))) : (r < 0.2f ? 1 : (r < 0.35f ? 2 : (r < 0.45f ? 4 : (r < 0.6f ? 5 : 6)))));
+        int next = phase == 1 ? (r < 0.45f ? A_SWOOP : (r < 0.8f ? A_BREATH : A_GUST)) : (phase == 2 ? (r < 0.28f ? A_SWOOP : (r < 0.5f ? A_BREATH : (r < 0.62f ? A_GUST : (r < 0.82f ? A_VOLLEY : A_CRASH)))) : (r < 0.2f ? A_SWOOP : (r < 0.35f ? A_BREATH : (r < 0.45f ? A_VOLLEY : (r < 0.6f ? A_CRASH : A_LAND)))));
         this.startAction(next);
     }
 
@@ -349,56 +349,56 @@ public class Nidhoggr extends Monster implements GeoEntity {
 
     private void circle(ServerLevel level, Vec3 center, double speed, double height, int mode) {
         this.setMode(mode);
-        this.orbitAngle += 0.018 * (double)this.orbitDir * (1.0 + 0.15 * (double)(this.getPhase() - 1));
+        this.orbitAngle += 0.018 * this.orbitDir * (1.0 + 0.15 * (this.getPhase() - 1));
         if (this.f_19796_.m_188503_(600) == 0) {
             this.orbitDir = -this.orbitDir;
         }
         double radius = 26.0;
         double x = center.f_82479_ + Math.cos(this.orbitAngle) * radius;
         double z = center.f_82481_ + Math.sin(this.orbitAngle) * radius;
-        double y = Math.max(center.f_82480_ + height, this.groundY(x, z) + 12.0) + Math.sin((double)this.f_19797_ * 0.03) * 3.0;
+        double y = Math.max(center.f_82480_ + height, this.groundY(x, z) + 12.0) + Math.sin(this.f_19797_ * 0.03) * 3.0;
         this.flyTo(new Vec3(x, y, z), speed, 0.08);
     }
 
     private void takeOff() {
-        this.setMode(2);
+        this.setMode(MODE_HOVER);
         this.m_20256_(this.m_20184_().m_82520_(0.0, 0.6, 0.0));
-        this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_GUST.get(), 3.0f, 0.9f);
+        this.m_5496_(ModSounds.NIDHOGGR_GUST.get(), 3.0f, 0.9f);
     }
 
     private void emergeTick(ServerLevel level) {
         --this.emergeTicks;
-        int t = 130 - this.emergeTicks;
+        int t = EMERGE_TICKS - this.emergeTicks;
         double sink = t < 50 ? 0.22 : (t < 70 ? 0.08 : 0.0);
         this.m_20334_(0.0, -sink, 0.0);
         if (t == 2) {
-            level.m_5594_(null, this.m_20183_(), (SoundEvent)ModSounds.NIDHOGGR_DIVE.get(), SoundSource.HOSTILE, 6.0f, 0.7f);
+            level.m_5594_(null, this.m_20183_(), ModSounds.NIDHOGGR_DIVE.get(), SoundSource.HOSTILE, 6.0f, 0.7f);
         }
         if (t == 60) {
-            level.m_5594_(null, this.m_20183_(), (SoundEvent)ModSounds.NIDHOGGR_GUST.get(), SoundSource.HOSTILE, 6.0f, 0.7f);
+            level.m_5594_(null, this.m_20183_(), ModSounds.NIDHOGGR_GUST.get(), SoundSource.HOSTILE, 6.0f, 0.7f);
         }
         if (t == 86) {
-            level.m_5594_(null, this.m_20183_(), (SoundEvent)ModSounds.NIDHOGGR_ROAR.get(), SoundSource.HOSTILE, 10.0f, 0.85f);
+            level.m_5594_(null, this.m_20183_(), ModSounds.NIDHOGGR_ROAR.get(), SoundSource.HOSTILE, 10.0f, 0.85f);
             for (ServerPlayer p : level.m_45976_(ServerPlayer.class, this.m_20191_().m_82400_(64.0))) {
                 p.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 1));
             }
             level.m_8767_(ParticleTypes.f_175821_, this.m_20185_(), this.m_20186_() + 4.0, this.m_20189_(), 300, 6.0, 3.0, 6.0, 0.4);
         }
         if (this.emergeTicks <= 0) {
-            this.setMode(2);
+            this.setMode(MODE_HOVER);
             this.cooldown = 40;
         }
     }
 
     private void phaseTick(ServerLevel level) {
         ++this.actionTick;
-        this.setMode(2);
+        this.setMode(MODE_HOVER);
         this.m_20256_(this.m_20184_().m_82490_(0.85).m_82520_(0.0, 0.01, 0.0));
         if (this.actionTick == 1) {
             this.f_19804_.m_135381_(DATA_PHASE, this.phaseReached);
             this.triggerAnim("action", "phase");
             this.bossBar.m_6451_(this.phaseReached == 2 ? BossEvent.BossBarColor.PURPLE : BossEvent.BossBarColor.RED);
-            level.m_5594_(null, this.m_20183_(), (SoundEvent)ModSounds.NIDHOGGR_PHASE.get(), SoundSource.HOSTILE, 10.0f, 1.0f);
+            level.m_5594_(null, this.m_20183_(), ModSounds.NIDHOGGR_PHASE.get(), SoundSource.HOSTILE, 10.0f, 1.0f);
         }
         if (this.actionTick == 42) {
             for (LivingEntity e : level.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(18.0), this::isFoe)) {
@@ -410,13 +410,12 @@ public class Nidhoggr extends Monster implements GeoEntity {
                 e.m_146917_(Math.min(e.m_146891_() + 120, e.m_146888_() + 160));
             }
             for (int i = 0; i < 64; ++i) {
-                double a = (double)i * Math.PI * 2.0 / 64.0;
+                double a = i * Math.PI * 2.0 / 64.0;
                 level.m_8767_(ParticleTypes.f_175821_, this.m_20185_() + Math.cos(a) * 3.0, this.m_20186_() + 3.0, this.m_20189_() + Math.sin(a) * 3.0, 0, Math.cos(a), 0.05, Math.sin(a), 1.2);
             }
             if (this.phaseReached == 3) {
-                level.m_5594_(null, this.m_20183_(), (SoundEvent)ModSounds.NIDHOGGR_CALL.get(), SoundSource.HOSTILE, 10.0f, 0.9f);
-                NidhoggrVortex storm = NidhoggrVortex.storm(level, this);
-                level.m_7967_(storm);
+                level.m_5594_(null, this.m_20183_(), ModSounds.NIDHOGGR_CALL.get(), SoundSource.HOSTILE, 10.0f, 0.9f);
+                level.m_7967_(NidhoggrVortex.storm(level, this));
             }
         }
         if (this.actionTick >= 64) {
@@ -428,11 +427,10 @@ public class Nidhoggr extends Monster implements GeoEntity {
         ++this.actionTick;
         if (this.stage == 0) {
             this.flyTarget = this.m_20182_().m_82520_(0.0, 40.0, 0.0);
-            NidhoggrVortex v = NidhoggrVortex.leave(level, this.flyTarget.m_82520_(0.0, 6.0, 0.0));
-            level.m_7967_(v);
+            level.m_7967_(NidhoggrVortex.leave(level, this.flyTarget.m_82520_(0.0, 6.0, 0.0)));
             this.stage = 1;
         }
-        this.setMode(0);
+        this.setMode(MODE_FLY);
         if (this.flyTarget != null) {
             this.flyTo(this.flyTarget.m_82520_(0.0, 8.0, 0.0), 0.6, 0.06);
         }
@@ -447,30 +445,30 @@ public class Nidhoggr extends Monster implements GeoEntity {
         if (this.stage == 0) {
             Vec3 away = this.m_20182_().m_82546_(target.m_20182_()).m_82542_(1.0, 0.0, 1.0).m_82541_();
             Vec3 at = target.m_20182_().m_82549_(away.m_82490_(30.0)).m_82520_(0.0, 22.0, 0.0);
-            this.setMode(0);
+            this.setMode(MODE_FLY);
             this.flyTo(at, 0.9, 0.1);
             if (this.m_20182_().m_82554_(at) < 6.0 || this.actionTick > 60) {
                 this.stage = 1;
                 this.actionTick = 0;
-                this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_DIVE.get(), 6.0f, 1.0f);
+                this.m_5496_(ModSounds.NIDHOGGR_DIVE.get(), 6.0f, 1.0f);
             }
         } else if (this.stage == 1) {
-            this.setMode(3);
+            this.setMode(MODE_DIVE);
             Vec3 aimAt = target.m_20182_().m_82549_(target.m_20184_().m_82490_(8.0)).m_82520_(0.0, 1.0, 0.0);
             Vec3 bodyAim = aimAt.m_82546_(this.forward().m_82490_(9.0));
             bodyAim = bodyAim.m_82520_(0.0, -2.5, 0.0);
             bodyAim = new Vec3(bodyAim.f_82479_, Math.max(bodyAim.f_82480_, this.groundY(bodyAim.f_82479_, bodyAim.f_82481_) + 0.5), bodyAim.f_82481_);
-            this.flyTo(bodyAim, 1.5 + 0.15 * (double)this.getPhase(), 0.16);
+            this.flyTo(bodyAim, 1.5 + 0.15 * this.getPhase(), 0.16);
             Vec3 mouth = this.mouthPos();
             if (mouth.m_82554_(target.m_20182_().m_82520_(0.0, 1.0, 0.0)) < 5.0 || this.actionTick > 70) {
                 this.triggerAnim("action", "bite");
-                this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_BITE.get(), 4.0f, 0.9f);
+                this.m_5496_(ModSounds.NIDHOGGR_BITE.get(), 4.0f, 0.9f);
                 this.biteAt(level, mouth, 4.5, 16.0f);
                 this.stage = 2;
                 this.actionTick = 0;
             }
         } else {
-            this.setMode(0);
+            this.setMode(MODE_FLY);
             this.flyTo(this.m_20182_().m_82549_(this.forward().m_82490_(20.0)).m_82520_(0.0, 16.0, 0.0), 1.0, 0.1);
             if (this.actionTick > 30) {
                 this.endAction(70);
@@ -480,7 +478,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
 
     private void biteAt(ServerLevel level, Vec3 at, double radius, float dmg) {
         for (LivingEntity e : level.m_6443_(LivingEntity.class, new AABB(at, at).m_82400_(radius), this::isFoe)) {
-            float d = dmg * (1.0f + 0.15f * (float)(this.getPhase() - 1));
+            float d = dmg * (1.0f + 0.15f * (this.getPhase() - 1));
             if (!e.m_6469_(this.m_269291_().m_269333_(this), d)) continue;
             Vec3 push = this.m_20184_().m_82541_();
             e.m_5997_(push.f_82479_ * 1.2, 0.5, push.f_82481_ * 1.2);
@@ -496,18 +494,18 @@ public class Nidhoggr extends Monster implements GeoEntity {
             Vec3 side = target.m_20182_().m_82546_(this.m_20182_()).m_82542_(1.0, 0.0, 1.0).m_82541_();
             Vec3 at = target.m_20182_().m_82546_(side.m_82490_(13.0)).m_82520_(0.0, 8.0, 0.0);
             at = new Vec3(at.f_82479_, Math.max(at.f_82480_, this.groundY(at.f_82479_, at.f_82481_) + 6.0), at.f_82481_);
-            this.setMode(0);
+            this.setMode(MODE_FLY);
             this.flyTo(at, 0.9, 0.12);
             if (this.m_20182_().m_82554_(at) < 5.0 || this.actionTick > 80) {
                 this.stage = 1;
                 this.actionTick = 0;
                 this.aim = Vec3.f_82478_;
                 this.triggerAnim("action", "breath");
-                this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_BREATH.get(), 6.0f, 1.0f);
+                this.m_5496_(ModSounds.NIDHOGGR_BREATH.get(), 6.0f, 1.0f);
             }
             return;
         }
-        this.setMode(2);
+        this.setMode(MODE_HOVER);
         this.m_20256_(this.m_20184_().m_82490_(0.8));
         this.face(target.m_20182_(), 3.0f);
         if (this.actionTick >= 16 && this.actionTick <= 56) {
@@ -536,20 +534,20 @@ public class Nidhoggr extends Monster implements GeoEntity {
             return;
         }
         for (LivingEntity e : level.m_6443_(LivingEntity.class, new AABB(from, from).m_82400_(range), this::isFoe)) {
-            Vec3 to = e.m_20182_().m_82520_(0.0, (double)e.m_20206_() * 0.5, 0.0).m_82546_(from);
+            Vec3 to = e.m_20182_().m_82520_(0.0, e.m_20206_() * 0.5, 0.0).m_82546_(from);
             double len = to.m_82553_();
-            if (len > range || len < 0.01 || to.m_82541_().m_82526_(dir) < Math.cos(spread * 0.75) || !e.m_6469_(this.m_269291_().m_269104_(this, this), dmg * (1.0f + 0.2f * (float)(this.getPhase() - 1)))) continue;
+            if (len > range || len < 0.01 || to.m_82541_().m_82526_(dir) < Math.cos(spread * 0.75) || !e.m_6469_(this.m_269291_().m_269104_(this, this), dmg * (1.0f + 0.2f * (this.getPhase() - 1)))) continue;
             e.m_146917_(Math.min(e.m_146891_() + 200, e.m_146888_() + 50));
             e.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 2));
             e.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 100, 1));
         }
         if (level.m_46469_().m_46207_(GameRules.f_46132_)) {
             Vec3 hit = from.m_82549_(dir.m_82490_(range * (0.4 + this.f_19796_.m_188500_() * 0.6)));
-            BlockPos base = BlockPos.m_274561_((double)hit.f_82479_, this.groundY(hit.f_82479_, hit.f_82481_), (double)hit.f_82481_);
+            BlockPos base = BlockPos.m_274561_(hit.f_82479_, this.groundY(hit.f_82479_, hit.f_82481_), hit.f_82481_);
             for (int i = 0; i < 6; ++i) {
                 BlockState below;
                 BlockPos p = base.m_7918_(this.f_19796_.m_188503_(5) - 2, 0, this.f_19796_.m_188503_(5) - 2);
-                p = new BlockPos(p.m_123341_(), (int)this.groundY((double)p.m_123341_(), (double)p.m_123343_()), p.m_123343_());
+                p = new BlockPos(p.m_123341_(), (int)this.groundY(p.m_123341_(), p.m_123343_()), p.m_123343_());
                 if ((below = level.m_8055_(p.m_7495_())).m_60713_(Blocks.f_49990_) && below.m_60819_().m_76170_()) {
                     level.m_46597_(p.m_7495_(), Blocks.f_50449_.m_49966_());
                     continue;
@@ -566,7 +564,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
             Vec3 side = target.m_20182_().m_82546_(this.m_20182_()).m_82542_(1.0, 0.0, 1.0).m_82541_();
             Vec3 at = target.m_20182_().m_82546_(side.m_82490_(11.0)).m_82520_(0.0, 6.0, 0.0);
             at = new Vec3(at.f_82479_, Math.max(at.f_82480_, this.groundY(at.f_82479_, at.f_82481_) + 5.0), at.f_82481_);
-            this.setMode(0);
+            this.setMode(MODE_FLY);
             this.flyTo(at, 0.9, 0.12);
             if (this.m_20182_().m_82554_(at) < 5.0 || this.actionTick > 70) {
                 this.stage = 1;
@@ -575,11 +573,11 @@ public class Nidhoggr extends Monster implements GeoEntity {
             }
             return;
         }
-        this.setMode(2);
+        this.setMode(MODE_HOVER);
         this.m_20256_(this.m_20184_().m_82490_(0.8));
         this.face(target.m_20182_(), 5.0f);
         if (this.actionTick == 17) {
-            this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_GUST.get(), 6.0f, 0.9f);
+            this.m_5496_(ModSounds.NIDHOGGR_GUST.get(), 6.0f, 0.9f);
             Vec3 fwd = this.forward();
             for (LivingEntity e : level.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(20.0), this::isFoe)) {
                 Vec3 to = e.m_20182_().m_82546_(this.m_20182_()).m_82542_(1.0, 0.0, 1.0);
@@ -603,13 +601,13 @@ public class Nidhoggr extends Monster implements GeoEntity {
 
     private void volleyTick(ServerLevel level, LivingEntity target) {
         ++this.actionTick;
-        this.setMode(2);
+        this.setMode(MODE_HOVER);
         Vec3 want = target.m_20182_().m_82549_(this.m_20182_().m_82546_(target.m_20182_()).m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_(16.0)).m_82520_(0.0, 9.0, 0.0);
         this.flyTo(want, 0.4, 0.05);
         this.face(target.m_20182_(), 6.0f);
         if (this.actionTick == 1) {
             this.triggerAnim("action", "roar");
-            this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_ROAR.get(), 6.0f, 1.1f);
+            this.m_5496_(ModSounds.NIDHOGGR_ROAR.get(), 6.0f, 1.1f);
         }
         int shots = this.getPhase() == 3 ? 6 : 4;
         if (this.actionTick >= 18 && this.actionTick < 18 + shots * 6 && (this.actionTick - 18) % 6 == 0) {
@@ -620,7 +618,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
             double dist = to.m_165924_();
             b.m_6686_(to.f_82479_, to.f_82480_ + dist * 0.12, to.f_82481_, 1.6f, 4.0f);
             level.m_7967_(b);
-            this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_BITE.get(), 3.0f, 1.3f);
+            this.m_5496_(ModSounds.NIDHOGGR_BITE.get(), 3.0f, 1.3f);
         }
         if (this.actionTick >= 18 + shots * 6 + 20) {
             this.endAction(70);
@@ -631,22 +629,22 @@ public class Nidhoggr extends Monster implements GeoEntity {
         ++this.actionTick;
         if (this.stage == 0) {
             Vec3 at = target.m_20182_().m_82520_(0.0, 26.0, 0.0);
-            this.setMode(0);
+            this.setMode(MODE_FLY);
             this.flyTo(at, 1.0, 0.1);
             if (this.m_20182_().m_82554_(at) < 6.0 || this.actionTick > 70) {
                 this.stage = 1;
                 this.actionTick = 0;
                 this.aim = target.m_20182_();
-                this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_DIVE.get(), 6.0f, 0.8f);
+                this.m_5496_(ModSounds.NIDHOGGR_DIVE.get(), 6.0f, 0.8f);
             }
         } else if (this.stage == 1) {
-            this.setMode(3);
+            this.setMode(MODE_DIVE);
             this.flyTo(this.aim, 1.9, 0.2);
             double gy = this.groundY(this.m_20185_(), this.m_20189_());
             if (this.m_20186_() <= gy + 0.8 || this.actionTick > 60) {
                 this.m_6034_(this.m_20185_(), gy, this.m_20189_());
                 this.m_20256_(Vec3.f_82478_);
-                this.setMode(4);
+                this.setMode(MODE_GROUND);
                 this.triggerAnim("action", "stomp");
                 this.shockwave(level, 9.0, 14.0f, 8);
                 this.stage = 2;
@@ -661,7 +659,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     private void shockwave(ServerLevel level, double radius, float dmg, int lines) {
-        this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_STOMP.get(), 6.0f, 0.9f);
+        this.m_5496_(ModSounds.NIDHOGGR_STOMP.get(), 6.0f, 0.9f);
         for (LivingEntity e : level.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(radius), this::isFoe)) {
             double d = e.m_20270_(this);
             if (d > radius + 3.0 || !e.m_6469_(this.m_269291_().m_269333_(this), dmg * (float)(1.0 - 0.5 * Math.min(1.0, d / (radius + 3.0))))) continue;
@@ -671,10 +669,10 @@ public class Nidhoggr extends Monster implements GeoEntity {
         }
         float base = this.f_19796_.m_188501_() * 360.0f;
         for (int l = 0; l < lines; ++l) {
-            float yaw = base + 360.0f * (float)l / (float)lines;
+            float yaw = base + 360.0f * l / lines;
             double rad = Math.toRadians(yaw);
             for (int k = 0; k < 6; ++k) {
-                double dist = 4.0 + (double)k * 2.2;
+                double dist = 4.0 + k * 2.2;
                 double x = this.m_20185_() - Math.sin(rad) * dist;
                 double z = this.m_20189_() + Math.cos(rad) * dist;
                 double y = this.groundY(x, z);
@@ -690,10 +688,10 @@ public class Nidhoggr extends Monster implements GeoEntity {
         if (this.stage == 0) {
             Vec3 at = target.m_20182_().m_82549_(this.m_20182_().m_82546_(target.m_20182_()).m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_(12.0));
             double gy = this.groundY(at.f_82479_, at.f_82481_);
-            this.setMode(this.m_20182_().m_82554_(at) > 14.0 ? 0 : 2);
+            this.setMode(this.m_20182_().m_82554_(at) > 14.0 ? MODE_FLY : MODE_HOVER);
             this.flyTo(new Vec3(at.f_82479_, gy + 0.5, at.f_82481_), 0.8, 0.1);
             if (this.m_20186_() <= this.groundY(this.m_20185_(), this.m_20189_()) + 1.0 || this.actionTick > 120) {
-                this.setMode(4);
+                this.setMode(MODE_GROUND);
                 this.shockwave(level, 6.0, 8.0f, 0);
                 this.stage = 1;
                 this.actionTick = 0;
@@ -701,7 +699,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
             }
             return;
         }
-        this.setMode(4);
+        this.setMode(MODE_GROUND);
         Vec3 to = target.m_20182_().m_82546_(this.m_20182_());
         double dist = to.m_165924_();
         if (this.stage == 1) {
@@ -729,7 +727,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
                     this.stage = 4;
                 } else {
                     this.triggerAnim("action", "breath");
-                    this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_BREATH.get(), 6.0f, 1.0f);
+                    this.m_5496_(ModSounds.NIDHOGGR_BREATH.get(), 6.0f, 1.0f);
                     this.aim = Vec3.f_82478_;
                     this.stage = 5;
                 }
@@ -740,11 +738,11 @@ public class Nidhoggr extends Monster implements GeoEntity {
             this.m_20334_(0.0, this.m_20184_().f_82480_, 0.0);
             int t = this.actionTick;
             if (this.stage == 2 && t == 11) {
-                this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_BITE.get(), 4.0f, 0.85f);
+                this.m_5496_(ModSounds.NIDHOGGR_BITE.get(), 4.0f, 0.85f);
                 this.biteAt(level, this.mouthPos(), 4.0, 18.0f);
             }
             if (this.stage == 3 && t == 15) {
-                this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_GUST.get(), 4.0f, 1.3f);
+                this.m_5496_(ModSounds.NIDHOGGR_GUST.get(), 4.0f, 1.3f);
                 for (LivingEntity e : level.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(12.0), this::isFoe)) {
                     if (e.m_20270_(this) > 14.0f || !e.m_6469_(this.m_269291_().m_269333_(this), 14.0f)) continue;
                     Vec3 away = e.m_20182_().m_82546_(this.m_20182_()).m_82542_(1.0, 0.0, 1.0).m_82541_();
@@ -779,7 +777,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
-        if ((this.getMode() == 5 || this.action == 7 || this.action == 8) && !source.m_269533_(DamageTypeTags.f_268738_)) {
+        if ((this.getMode() == MODE_EMERGE || this.action == A_PHASE || this.action == A_LEAVE) && !source.m_269533_(DamageTypeTags.f_268738_)) {
             return false;
         }
         if (source.m_276093_(DamageTypes.f_268612_) || source.m_276093_(DamageTypes.f_268671_) || source.m_276093_(DamageTypes.f_268444_) || source.m_276093_(DamageTypes.f_268722_) || source.m_276093_(DamageTypes.f_268613_) || source.m_276093_(DamageTypes.f_268576_)) {
@@ -788,7 +786,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
         if (source.m_269533_(DamageTypeTags.f_268745_)) {
             amount *= 1.5f;
         }
-        if (source.m_7639_() instanceof LivingEntity l && l != this && !(l instanceof Nidhoggr) && this.action == 0) {
+        if (source.m_7639_() instanceof LivingEntity l && l != this && !(l instanceof Nidhoggr) && this.action == A_NONE) {
             this.m_6710_(l);
         }
         return super.m_6469_(source, amount);
@@ -832,7 +830,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
     public void m_6667_(DamageSource source) {
         super.m_6667_(source);
         this.bossBar.m_142711_(0.0f);
-        this.setMode(0);
+        this.setMode(MODE_FLY);
         this.f_19794_ = false;
         this.m_20242_(false);
         if (this.m_9236_() instanceof ServerLevel) {
@@ -861,7 +859,7 @@ public class Nidhoggr extends Monster implements GeoEntity {
                 level.m_8767_(ParticleTypes.f_175821_, this.m_20185_(), this.m_20186_() + 3.0, this.m_20189_(), 20, 4.0, 2.0, 4.0, 0.1);
             }
             if (this.f_20919_ == 20 || this.f_20919_ == 60) {
-                this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_WING.get(), 4.0f, 0.6f);
+                this.m_5496_(ModSounds.NIDHOGGR_WING.get(), 4.0f, 0.6f);
             }
             if (this.f_20919_ == 100) {
                 level.m_8767_(ParticleTypes.f_175821_, this.m_20185_(), this.m_20186_() + 2.0, this.m_20189_(), 600, 5.0, 2.5, 5.0, 0.25);
@@ -892,15 +890,15 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     protected SoundEvent m_7515_() {
-        return (SoundEvent)ModSounds.NIDHOGGR_AMBIENT.get();
+        return ModSounds.NIDHOGGR_AMBIENT.get();
     }
 
     protected SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent)ModSounds.NIDHOGGR_HURT.get();
+        return ModSounds.NIDHOGGR_HURT.get();
     }
 
     protected SoundEvent m_5592_() {
-        return (SoundEvent)ModSounds.NIDHOGGR_DEATH.get();
+        return ModSounds.NIDHOGGR_DEATH.get();
     }
 
     protected float m_6121_() {
@@ -916,22 +914,22 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     protected void m_7355_(BlockPos pos, BlockState state) {
-        if (this.getMode() == 4) {
-            this.m_5496_((SoundEvent)ModSounds.NIDHOGGR_STOMP.get(), 0.6f, 1.4f);
+        if (this.getMode() == MODE_GROUND) {
+            this.m_5496_(ModSounds.NIDHOGGR_STOMP.get(), 0.6f, 1.4f);
         }
     }
 
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         tag.m_128405_("Phase", this.phaseReached);
-        tag.m_128405_("Mode", this.getMode() == 4 ? 4 : 0);
+        tag.m_128405_("Mode", this.getMode() == MODE_GROUND ? MODE_GROUND : MODE_FLY);
     }
 
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         this.phaseReached = Math.max(1, tag.m_128451_("Phase"));
         this.f_19804_.m_135381_(DATA_PHASE, this.phaseReached);
-        this.setMode(tag.m_128451_("Mode") == 4 ? 4 : 0);
+        this.setMode(tag.m_128451_("Mode") == MODE_GROUND ? MODE_GROUND : MODE_FLY);
         this.bossBar.m_6451_(this.phaseReached == 1 ? BossEvent.BossBarColor.BLUE : (this.phaseReached == 2 ? BossEvent.BossBarColor.PURPLE : BossEvent.BossBarColor.RED));
         if (this.m_8077_()) {
             this.bossBar.m_6456_(this.m_5446_());
@@ -939,24 +937,24 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
-        controllers.add(new AnimationController[]{new AnimationController(this, "main", 6, state -> {
+        controllers.add(new AnimationController<>(this, "main", 6, state -> {
             if (this.m_21224_()) {
                 return state.setAndContinue(DEATH);
             }
             return switch (this.getMode()) {
-                case 1 -> state.setAndContinue(GLIDE);
-                case 2 -> state.setAndContinue(HOVER);
-                case 3 -> state.setAndContinue(DIVE);
-                case 4 -> state.setAndContinue(state.isMoving() ? WALK : GROUND_IDLE);
-                case 5 -> state.setAndContinue(EMERGE);
+                case MODE_GLIDE -> state.setAndContinue(GLIDE);
+                case MODE_HOVER -> state.setAndContinue(HOVER);
+                case MODE_DIVE -> state.setAndContinue(DIVE);
+                case MODE_GROUND -> state.setAndContinue(state.isMoving() ? WALK : GROUND_IDLE);
+                case MODE_EMERGE -> state.setAndContinue(EMERGE);
                 default -> state.setAndContinue(FLY);
             };
-        })});
-        AnimationController<Nidhoggr> act = new AnimationController(this, "action", 3, state -> PlayState.STOP);
+        }));
+        AnimationController<Nidhoggr> act = new AnimationController<>(this, "action", 3, state -> PlayState.STOP);
         for (String anim : new String[]{"roar", "bite", "breath", "tail_swipe", "wing_gust", "phase", "stomp", "call_vortex"}) {
             act.triggerableAnim(anim, RawAnimation.begin().thenPlay("animation.nidhoggr." + anim));
         }
-        controllers.add(new AnimationController[]{act});
+        controllers.add(act);
     }
 
     public AnimatableInstanceCache getAnimatableInstanceCache() {
@@ -964,6 +962,6 @@ public class Nidhoggr extends Monster implements GeoEntity {
     }
 
     public static EntityType<Nidhoggr> type() {
-        return (EntityType)ModEntities.NIDHOGGR.get();
+        return ModEntities.NIDHOGGR.get();
     }
 }

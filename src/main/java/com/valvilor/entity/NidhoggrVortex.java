@@ -143,7 +143,7 @@ public class NidhoggrVortex extends Entity {
         o = o * o * (3f - 2f * o); // smoothstep
         int close = getCloseAt();
         if (close >= 0) {
-            o *= Mth.m_14036_(1f - (t - close) / (float) CLOSE_TIME, 0f, 1f);
+            o *= Mth.m_14036_(1f - (t - close) / CLOSE_TIME, 0f, 1f);
         }
         return o;
     }

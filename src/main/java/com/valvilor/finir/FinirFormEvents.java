@@ -62,7 +62,7 @@ public class FinirFormEvents {
     public static void onLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer sp && FinirForm.active(sp)) {
             FinirForm.applyModifiers(sp);
-            FinirForm.sync(sp, (byte) 0); // re-sync the form state after relog
+            FinirForm.sync(sp, FinirForm.ANIM_NONE); // re-sync the form state after relog
         }
     }
 
@@ -77,7 +77,7 @@ public class FinirFormEvents {
         if (event.getTarget() instanceof Player player && FinirForm.active(player)
                 && event.getEntity() instanceof ServerPlayer viewer) {
             ModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> viewer),
-                    new FinirSyncPacket(player.m_19879_(), true, (byte) 0));
+                    new FinirSyncPacket(player.m_19879_(), true, FinirForm.ANIM_NONE));
         }
     }
 }
