@@ -106,31 +106,25 @@ public final class ArmorModels {
     private static final Map<EquipmentSlot, NidhoggrArmorModel> NIDHOGGR = new EnumMap<>(EquipmentSlot.class);
 
     /** Returns the cached Nidhoggr armor model for the given slot. */
-    public static net.minecraft.client.model.HumanoidModel<?> getNidhoggr(EquipmentSlot slot) {
+    public static HumanoidModel<?> getNidhoggr(EquipmentSlot slot) {
         ModelLayerLocation l = switch (slot) {
             case HEAD -> NidhoggrArmorModel.HELMET;
             case CHEST -> NidhoggrArmorModel.CHEST;
             case LEGS -> NidhoggrArmorModel.LEGS;
             default -> NidhoggrArmorModel.BOOTS;
         };
-        return NIDHOGGR.computeIfAbsent(slot, s -> {
-            net.minecraft.client.model.geom.ModelPart part =
-                    net.minecraft.client.Minecraft.m_91087_().m_167973_().m_171103_(l);
-            return new NidhoggrArmorModel(part);
-        });
+        return NIDHOGGR.computeIfAbsent(slot, s ->
+                new NidhoggrArmorModel(Minecraft.m_91087_().m_167973_().m_171103_(l)));
     }
 
-    public static net.minecraft.client.model.HumanoidModel<?> getFinir(EquipmentSlot slot) {
+    public static HumanoidModel<?> getFinir(EquipmentSlot slot) {
         ModelLayerLocation l = switch (slot) {
             case HEAD -> FinirArmorModel.HELMET;
             case CHEST -> FinirArmorModel.CHEST;
             case LEGS -> FinirArmorModel.LEGS;
             default -> FinirArmorModel.BOOTS;
         };
-        return FINIR.computeIfAbsent(slot, s -> {
-            net.minecraft.client.model.geom.ModelPart part =
-                    net.minecraft.client.Minecraft.m_91087_().m_167973_().m_171103_(l);
-            return new FinirArmorModel(part);
-        });
+        return FINIR.computeIfAbsent(slot, s ->
+                new FinirArmorModel(Minecraft.m_91087_().m_167973_().m_171103_(l)));
     }
 }

@@ -44,7 +44,7 @@ public class CelestialStormRenderer extends EntityRenderer<CelestialStorm> {
                 warning(vc, m, t, prog, i);
 
                 if (age > -LEAD) {
-                    float frac = 1.0f + age / (float) LEAD;
+                    float frac = 1.0f + age / LEAD;
                     bolt(vc, m, e.seed[i], 0, frac, 0.55f, e.boltScale);
                 }
             } else if (age <= 9f) {

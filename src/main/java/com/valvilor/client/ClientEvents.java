@@ -200,7 +200,7 @@ public class ClientEvents {
             if (com.valvilor.rune.RuneData.canSocket(event.getItemStack())) {
                 java.util.List<com.valvilor.rune.Rune> runes = com.valvilor.rune.RuneData.runes(event.getItemStack());
                 event.getToolTip().add(Component.m_237110_(
-                        "tooltip.valvilor.rune_sockets", runes.size(), 3)
+                        "tooltip.valvilor.rune_sockets", runes.size(), com.valvilor.rune.RuneData.MAX_SOCKETS)
                         .m_130940_(ChatFormatting.DARK_AQUA));
                 for (com.valvilor.rune.Rune r : runes) {
                     event.getToolTip().add(Component.m_237113_("  ◆ ").m_7220_(r.displayName()));

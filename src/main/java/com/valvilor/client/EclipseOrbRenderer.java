@@ -80,7 +80,7 @@ public class EclipseOrbRenderer extends EntityRenderer<EclipseOrb> {
 			// Random lightning filaments around the core, reseeded every two ticks.
 			{
 				RandomSource r =
-						RandomSource.m_216335_((long) e.m_19879_() * 31L + (long) (t / 2f));
+						RandomSource.m_216335_(e.m_19879_() * 31L + (long) (t / 2f));
 				m = pose.m_85850_().m_252922_();
 				for (int k = 0; k < 3; k++) {
 					float a = r.m_188501_() * 6.283f;
@@ -93,7 +93,7 @@ public class EclipseOrbRenderer extends EntityRenderer<EclipseOrb> {
 						float nx = x * 1.35f + (r.m_188501_() - 0.5f) * 0.7f * s;
 						float ny = y * 1.2f + (r.m_188501_() - 0.5f) * 0.7f * s;
 						float nz = z * 1.35f + (r.m_188501_() - 0.5f) * 0.7f * s;
-						float al = 0.9f * (1f - (float) j / 4f) * fade;
+						float al = 0.9f * (1f - j / 4f) * fade;
 						LightFx.seg(vc, m, x, y, z, nx, ny, nz, 0.06f, 0.65f, 0.35f, 1f, 0.35f * al);
 						LightFx.seg(vc, m, x, y, z, nx, ny, nz, 0.02f, 0.95f, 0.85f, 1f, al);
 						x = nx; y = ny; z = nz;

@@ -28,7 +28,7 @@ public class FenrirRenderer extends GeoEntityRenderer<Fenrir> {
 
 	@Override
 	public void preRender(PoseStack pose, Fenrir e, BakedGeoModel model, @Nullable MultiBufferSource buffers, @Nullable VertexConsumer buffer, boolean isReRender, float partialTick, int light, int overlay, float r, float g, float b, float a) {
-		model.getBone("chain").ifPresent(b2 -> b2.setHidden(false));
+		model.getBone("chain").ifPresent(bone -> bone.setHidden(false));
 		super.preRender(pose, e, model, buffers, buffer, isReRender, partialTick, light, overlay, r, g, b, a);
 	}
 

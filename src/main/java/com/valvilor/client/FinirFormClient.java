@@ -41,9 +41,9 @@ public class FinirFormClient {
 		if (active) ACTIVE.add(entityId);
 		else { ACTIVE.remove(entityId); FAKES.remove(entityId); }
 		// Play the synced pounce or howl animation on the fake.
-		if (active && anim != 0) {
+		if (active && anim != FinirForm.ANIM_NONE) {
 			Finir fake = fake(entityId);
-			if (fake != null) fake.triggerAnim("action", anim == 1 ? "pounce" : "howl");
+			if (fake != null) fake.triggerAnim("action", anim == FinirForm.ANIM_POUNCE ? "pounce" : "howl");
 		}
 	}
 
@@ -132,10 +132,10 @@ public class FinirFormClient {
 		if (event.getHand() != InteractionHand.MAIN_HAND || !p.m_21205_().m_41619_()) return;
 		if (!isFinir(p)) {
 			if (FinirForm.fullSet(p))
-				ModNetwork.CHANNEL.sendToServer(new FinirActionPacket((byte) 0));
+				ModNetwork.CHANNEL.sendToServer(new FinirActionPacket(FinirActionPacket.TOGGLE));
 			return;
 		}
 		ModNetwork.CHANNEL.sendToServer(new FinirActionPacket(
-				p.m_6144_() ? (byte) 2 : (byte) 1));
+				p.m_6144_() ? FinirActionPacket.HOWL : FinirActionPacket.POUNCE));
 	}
 }

@@ -38,8 +38,8 @@ public class LirialRenderer extends MobRenderer<Lirial, LirialModel> {
                     return;
                 }
                 ResourceLocation tex = switch (e.getVariant()) {
-                    case 1 -> GLOW_LUNAR;
-                    case 2 -> GLOW_DUSK;
+                    case Lirial.LUNAR -> GLOW_LUNAR;
+                    case Lirial.DUSK -> GLOW_DUSK;
                     default -> GLOW;
                 };
                 float k = 0.75F + 0.25F * Mth.m_14031_(ageInTicks * 0.08F);
@@ -58,8 +58,8 @@ public class LirialRenderer extends MobRenderer<Lirial, LirialModel> {
     @Override
     public ResourceLocation m_5478_(Lirial entity) {
         return switch (entity.getVariant()) {
-            case 1 -> TEXTURE_LUNAR;
-            case 2 -> TEXTURE_DUSK;
+            case Lirial.LUNAR -> TEXTURE_LUNAR;
+            case Lirial.DUSK -> TEXTURE_DUSK;
             default -> TEXTURE;
         };
     }

@@ -32,7 +32,7 @@ public class NidhoggrRenderer extends GeoEntityRenderer<Nidhoggr> {
                 return e.getPhase() >= 3 ? ENRAGED : NORMAL;
             }
         });
-        this.withScale(2.2F);
+        this.withScale(SCALE);
         this.f_114477_ = 4.0F;
         // emissive overlay layer
         addRenderLayer(new AutoGlowingGeoLayer<Nidhoggr>(this));

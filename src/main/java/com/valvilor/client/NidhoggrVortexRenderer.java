@@ -46,12 +46,12 @@ public class NidhoggrVortexRenderer extends EntityRenderer<NidhoggrVortex> {
         if (open <= 0.001F) return;
         float t = en.getAge() + pt;
         float R = en.maxRadius() * open;           // current storm radius
-        boolean storm = en.getMode() == 1;
+        boolean storm = en.getMode() == NidhoggrVortex.MODE_STORM;
 
         // ground height below the vortex, as a (negative) offset from the entity
         int gy = en.m_9236_().m_6924_(Heightmap.Types.MOTION_BLOCKING,
-                net.minecraft.util.Mth.m_14107_(en.m_20185_()),
-                net.minecraft.util.Mth.m_14107_(en.m_20189_()));
+                Mth.m_14107_(en.m_20185_()),
+                Mth.m_14107_(en.m_20189_()));
         float down = (float) (gy - en.m_20186_());
 
         // ── dark core disc near the top of the storm ──
@@ -84,11 +84,11 @@ public class NidhoggrVortexRenderer extends EntityRenderer<NidhoggrVortex> {
         }
 
         VertexConsumer lv = buf.m_6299_(RenderType.m_110502_());
-        org.joml.Matrix4f m = pose.m_85850_().m_252922_();
+        Matrix4f m = pose.m_85850_().m_252922_();
         float[] tc = storm ? new float[] {0.85F, 0.35F, 1.0F} : new float[] {0.35F, 0.65F, 1.0F};
 
         // ── in mode 0, a column rises from the ground between ages 60 and 250 ──
-        if (en.getMode() == 0 && en.getAge() > 60 && en.getAge() < 250) {
+        if (en.getMode() == NidhoggrVortex.MODE_SPAWN && en.getAge() > 60 && en.getAge() < 250) {
             float k = Mth.m_14036_((en.getAge() - 60) / 40.0F, 0, 1)
                     * Mth.m_14036_((250 - en.getAge()) / 30.0F, 0, 1);
             column(lv, m, down, t, k);
@@ -112,23 +112,23 @@ public class NidhoggrVortexRenderer extends EntityRenderer<NidhoggrVortex> {
 
         // ── periodic ground strike while fully open and not closing ──
         if (open > 0.85F && en.getCloseAt() < 0) {
-            int window = (int) (t / 14F);
-            float age = t - window * 14;
+            int window = (int) (t / NidhoggrVortex.STRIKE_WINDOW);
+            float age = t - window * NidhoggrVortex.STRIKE_WINDOW;
             long seed = en.strikeSeed(window);
-            if (seed != 0 && age < 6.0F) {
+            if (seed != 0 && age < NidhoggrVortex.STRIKE_LIFE) {
                 float[][] ends = en.strikeEnds(seed, en.maxRadius() * en.openness(0), down);
                 float[] top = ends[0], bottom = ends[1];
                 float in = age < 2 ? 1 : (1 - (age - 2) / 4F) * ((((int) age) % 2 == 0) ? 1F : 0.6F);
                 int segs = Mth.m_14045_((int) (-down / 3F), 10, 26);
                 bolt(lv, m, top, bottom, seed + (long) (age / 2), segs, 3.0F, 1.3F * in, tc, 3);
                 // ring radiating off the strike point
-                ring(lv, m, 0, (float) down + 0.1F, 0, 1.2F + age * 0.9F, 0.25F, tc, 0.7F * in, bottom);
+                ring(lv, m, 0, down + 0.1F, 0, 1.2F + age * 0.9F, 0.25F, tc, 0.7F * in, bottom);
             }
         }
     }
 
     // ── jittered LIGHTNING bolt + forks ──
-    private static void bolt(VertexConsumer vc, org.joml.Matrix4f m, float[] p0, float[] p1,
+    private static void bolt(VertexConsumer vc, Matrix4f m, float[] p0, float[] p1,
                              long seed, int segs, float jitter, float width, float[] tint, int branches) {
         RandomSource r = RandomSource.m_216335_(seed);
         float[][] pts = new float[segs + 1][3];
@@ -160,7 +160,7 @@ public class NidhoggrVortexRenderer extends EntityRenderer<NidhoggrVortex> {
     }
 
     // a polyline of ribbon segments: wide dim glow, tight hot core, pale-white heart
-    private static void path(VertexConsumer vc, org.joml.Matrix4f m, float[][] pts, int n,
+    private static void path(VertexConsumer vc, Matrix4f m, float[][] pts, int n,
                              float w, float[] tint, float in) {
         for (int i = 0; i < n; i++) {
             float[] a = pts[i], b = pts[i + 1];
@@ -174,7 +174,7 @@ public class NidhoggrVortexRenderer extends EntityRenderer<NidhoggrVortex> {
     }
 
     // a four-sided box of quads between two points
-    private static void seg(VertexConsumer vc, org.joml.Matrix4f m, float[] a, float[] b,
+    private static void seg(VertexConsumer vc, Matrix4f m, float[] a, float[] b,
                             float w, float r, float g, float bl, float al) {
         if (al <= 0.003F || w <= 0.001F) return;
         float[] cx = {-w, w, w, -w}, cz = {-w, -w, w, w};
@@ -187,7 +187,7 @@ public class NidhoggrVortexRenderer extends EntityRenderer<NidhoggrVortex> {
         }
     }
 
-    private static void ring(VertexConsumer vc, org.joml.Matrix4f m, float x, float y, float z,
+    private static void ring(VertexConsumer vc, Matrix4f m, float x, float y, float z,
                              float radius, float band, float[] tint, float a, float[] at) {
         if (a <= 0.003F) return;
         float r0 = Math.max(0, radius - band), r1 = radius + band;
@@ -205,18 +205,18 @@ public class NidhoggrVortexRenderer extends EntityRenderer<NidhoggrVortex> {
     }
 
     // glowing column from the ground up to the vortex, wrapped in three spirals
-    private static void column(VertexConsumer vc, org.joml.Matrix4f m, float down, float t, float k) {
+    private static void column(VertexConsumer vc, Matrix4f m, float down, float t, float k) {
         if (k <= 0.01F) return;
-        float[] top = {0, -1, 0}, bottom = {0, (float) down, 0};   // rises from ground level at `down`
+        float[] top = {0, -1, 0}, bottom = {0, down, 0};   // rises from ground level at `down`
         seg(vc, m, bottom, top, 2.6F * k, 0.25F, 0.5F, 1.0F, 0.07F * k);   // wide dim storm
         seg(vc, m, bottom, top, 1.3F * k, 0.45F, 0.75F, 1.0F, 0.22F * k);  // hot core
         seg(vc, m, bottom, top, 0.45F * k, 0.9F, 0.97F, 1.0F, 0.85F * k);  // white-hot spine
-        float h = -(float) down;                                   // column height
+        float h = -down;                                           // column height
         int steps = Math.max(12, (int) (h / 1.5F));
         for (int s = 0; s < 3; s++) {
             float prevX = 0, prevY = 0, prevZ = 0;
             for (int i = 0; i <= steps; i++) {
-                float u = i / (float) steps, y = (float) down + u * h;
+                float u = i / (float) steps, y = down + u * h;
                 float ang = u * 9.0F + t * 0.25F + s * 6.2831855F / 3;
                 float rad = (1.6F + 1.2F * Mth.m_14031_(u * 6 + t * 0.1F)) * k;
                 float x = Mth.m_14089_(ang) * rad, z = Mth.m_14031_(ang) * rad;
@@ -227,7 +227,7 @@ public class NidhoggrVortexRenderer extends EntityRenderer<NidhoggrVortex> {
         }
     }
 
-    private static void quad(VertexConsumer vc, org.joml.Matrix4f m,
+    private static void quad(VertexConsumer vc, Matrix4f m,
                              float x0, float y0, float z0, float x1, float y1, float z1,
                              float x2, float y2, float z2, float x3, float y3, float z3,
                              float r, float g, float b, float aIn, float aOut) {

@@ -39,7 +39,7 @@ public class SpiritWolfRenderer extends GeoEntityRenderer<SpiritWolf> {
 
 	@Override
 	public void preRender(PoseStack pose, SpiritWolf e, BakedGeoModel model, @Nullable MultiBufferSource buffers, @Nullable VertexConsumer buffer, boolean isReRender, float partialTick, int light, int overlay, float r, float g, float b, float a) {
-		model.getBone("chain").ifPresent(b2 -> b2.setHidden(true));
+		model.getBone("chain").ifPresent(bone -> bone.setHidden(true));
 		super.preRender(pose, e, model, buffers, buffer, isReRender, partialTick, light, overlay, r, g, b, a);
 	}
 
