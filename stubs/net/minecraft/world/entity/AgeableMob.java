@@ -20,7 +20,7 @@ public abstract class AgeableMob extends PathfinderMob {
         f_19804_.m_135372_(DATA_BABY, false);
     }
 
-    public AgeableMob m_142606_(ServerLevel p0, AgeableMob p1) { return null; }
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) { return null; }
 
     public int m_146764_() {
         if (m_9236_().f_46443_) return f_19804_.m_135370_(DATA_BABY) ? -1 : 1;
@@ -32,20 +32,20 @@ public abstract class AgeableMob extends PathfinderMob {
         if (f_19804_.m_135370_(DATA_BABY) != age < 0) f_19804_.m_135381_(DATA_BABY, age < 0);
     }
 
-    public void m_146740_(int p0, boolean p1) {
-        if (age < 0) m_146762_(Math.min(0, age + p0 * 20));
+    public void m_146740_(int amount, boolean forced) {
+        if (age < 0) m_146762_(Math.min(0, age + amount * 20));
     }
 
     @Override
     public boolean m_6162_() { return m_146764_() < 0; }
 
     @Override
-    public void m_6863_(boolean p0) { m_146762_(p0 ? -24000 : 0); }
+    public void m_6863_(boolean baby) { m_146762_(baby ? -24000 : 0); }
 
     @Override
-    public void m_7350_(EntityDataAccessor<?> p0) {
-        if (DATA_BABY.equals(p0)) m_6210_();
-        super.m_7350_(p0);
+    public void m_7350_(EntityDataAccessor<?> key) {
+        if (DATA_BABY.equals(key)) m_6210_();
+        super.m_7350_(key);
     }
 
     @Override
@@ -55,14 +55,14 @@ public abstract class AgeableMob extends PathfinderMob {
     }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        p0.m_128405_("Age", age);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("Age", age);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        m_146762_(p0.m_128451_("Age"));
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        m_146762_(tag.m_128451_("Age"));
     }
 }

@@ -605,9 +605,9 @@ public abstract class Entity implements Nameable, CommandSource {
         double dx = other.m_20185_() - m_20185_(), dz = other.m_20189_() - m_20189_();
         double dist = Math.max(Math.abs(dx), Math.abs(dz));
         if (dist < 0.01) return;
-        double f = 0.05 / Math.max(dist, 1.0) / Math.sqrt(dist);
-        dx *= f;
-        dz *= f;
+        double scale = 0.05 / Math.max(dist, 1.0) / Math.sqrt(dist);
+        dx *= scale;
+        dz *= scale;
         if (!m_20160_() && m_6094_()) m_5997_(-dx, 0.0, -dz);
         if (!other.m_20160_() && other.m_6094_()) other.m_5997_(dx, 0.0, dz);
     }

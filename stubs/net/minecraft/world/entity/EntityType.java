@@ -21,7 +21,7 @@ import net.minecraft.world.entity.vehicle.ChestBoat;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class EntityType<T extends net.minecraft.world.entity.Entity> {
+public class EntityType<T extends Entity> {
     public static final EntityType<Arrow> ARROW = register("arrow", Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20702_(4).m_20717_(20));
     public static final EntityType<Boat> BOAT = register("boat", Builder.<Boat>m_20704_(Boat::new, MobCategory.MISC).m_20699_(1.375F, 0.5625F).m_20702_(10));
     public static final EntityType<ChestBoat> CHEST_BOAT = register("chest_boat", Builder.<ChestBoat>m_20704_(ChestBoat::new, MobCategory.MISC).m_20699_(1.375F, 0.5625F).m_20702_(10));
@@ -88,7 +88,7 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
 
     @Override public String toString() { ResourceLocation id = getKey(this); return id == null ? builtName : id.toString(); }
 
-    public static class Builder<T extends net.minecraft.world.entity.Entity> {
+    public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
         private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
@@ -114,7 +114,7 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
     }
 
     @FunctionalInterface
-    public interface EntityFactory<T extends net.minecraft.world.entity.Entity> {
+    public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 }

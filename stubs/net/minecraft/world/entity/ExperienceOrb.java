@@ -62,8 +62,8 @@ public class ExperienceOrb extends Entity {
             if (to.m_82556_() < 64.0 && pull > 0.0) m_20256_(m_20184_().m_82549_(to.m_82541_().m_82490_(pull * pull * 0.1)));
         }
         m_6478_(MoverType.SELF, m_20184_());
-        float f = m_20096_() ? 0.6F * 0.98F : 0.98F;
-        m_20256_(m_20184_().m_82542_(f, 0.98, f));
+        float friction = m_20096_() ? 0.6F * 0.98F : 0.98F;
+        m_20256_(m_20184_().m_82542_(friction, 0.98, friction));
         if (m_20096_()) m_20256_(m_20184_().m_82542_(1.0, -0.9, 1.0));
         age++;
         if (age >= 6000) m_146870_();

@@ -445,8 +445,8 @@ public abstract class LivingEntity extends Entity {
         hurtArmor(source, amount);
         float armor = m_21230_();
         float toughness = (float) m_21133_(Attributes.f_22285_);
-        float f = 2.0F + toughness / 4.0F;
-        float effective = Mth.m_14036_(armor - amount / f, armor * 0.2F, 20.0F);
+        float divisor = 2.0F + toughness / 4.0F;
+        float effective = Mth.m_14036_(armor - amount / divisor, armor * 0.2F, 20.0F);
         return amount * (1.0F - effective / 25.0F);
     }
 

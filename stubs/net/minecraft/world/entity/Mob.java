@@ -62,8 +62,8 @@ public abstract class Mob extends LivingEntity implements Targeting {
         return LivingEntity.createLivingAttributes().m_22268_(Attributes.f_22277_, 16.0).m_22268_(Attributes.f_22282_, 0.0);
     }
 
-    public static boolean m_217057_(EntityType<? extends Mob> p0, LevelAccessor p1, MobSpawnType p2, BlockPos p3, RandomSource p4) {
-        return p2 == MobSpawnType.SPAWNER || !p1.m_8055_(p3.m_7495_()).m_60795_();
+    public static boolean m_217057_(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
+        return spawnType == MobSpawnType.SPAWNER || !level.m_8055_(pos.m_7495_()).m_60795_();
     }
 
     protected void m_8099_() { }
@@ -92,15 +92,15 @@ public abstract class Mob extends LivingEntity implements Targeting {
     }
 
     @Override
-    public void m_7023_(Vec3 p0) {
+    public void m_7023_(Vec3 travelVector) {
         if (m_6084_() && m_6688_() instanceof Player rider) {
-            m_274498_(rider, p0);
-            Vec3 input = m_274312_(rider, p0);
+            m_274498_(rider, travelVector);
+            Vec3 input = m_274312_(rider, travelVector);
             setSpeed(m_245547_(rider));
             super.m_7023_(input);
             return;
         }
-        super.m_7023_(p0);
+        super.m_7023_(travelVector);
     }
 
     @Override
@@ -137,69 +137,69 @@ public abstract class Mob extends LivingEntity implements Targeting {
     public PathNavigation m_21573_() { return f_21344_; }
     public Sensing m_21574_() { return sensing; }
 
-    public void m_6710_(LivingEntity p0) { target = p0; }
+    public void m_6710_(LivingEntity target) { this.target = target; }
     @Override
     public LivingEntity m_5448_() { return target; }
 
     public boolean m_5912_() { return aggressive; }
-    public void m_21561_(boolean p0) { aggressive = p0; }
+    public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
 
     public void m_21530_() { persistenceRequired = true; }
-    public boolean m_6785_(double p0) { return true; }
+    public boolean m_6785_(double distanceToClosestPlayer) { return true; }
 
-    public void m_6863_(boolean p0) { }
+    public void m_6863_(boolean baby) { }
     public boolean m_21531_() { return false; }
 
-    public void m_21409_(EquipmentSlot p0, float p1) { dropChances[p0.ordinal()] = p1; }
+    public void m_21409_(EquipmentSlot slot, float chance) { dropChances[slot.ordinal()] = chance; }
 
-    public void m_21441_(BlockPathTypes p0, float p1) { pathfindingMalus.put(p0, p1); }
+    public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }
     public float getPathfindingMalus(BlockPathTypes type) { return pathfindingMalus.getOrDefault(type, type.getMalus()); }
 
     public boolean hasRestriction() { return restrictRadius != -1.0F; }
     public BlockPos getRestrictCenter() { return restrictCenter; }
     public boolean isWithinRestriction(BlockPos pos) {
-        return !hasRestriction() || restrictCenter.distSqr(pos) < (double) (restrictRadius * restrictRadius);
+        return !hasRestriction() || restrictCenter.distSqr(pos) < restrictRadius * restrictRadius;
     }
 
-    public SpawnGroupData m_6518_(ServerLevelAccessor p0, DifficultyInstance p1, MobSpawnType p2, SpawnGroupData p3, CompoundTag p4) {
-        m_213945_(p0.m_213780_(), p1);
-        return p3;
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnData, CompoundTag dataTag) {
+        m_213945_(level.m_213780_(), difficulty);
+        return spawnData;
     }
 
-    protected void m_213945_(RandomSource p0, DifficultyInstance p1) { }
+    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) { }
 
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS;
     }
 
-    public InteractionResult m_6071_(Player p0, InteractionHand p1) { return InteractionResult.PASS; }
+    public InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @Override
-    public boolean m_7327_(Entity p0) {
+    public boolean m_7327_(Entity target) {
         float damage = (float) m_21133_(Attributes.f_22281_);
         float knockback = (float) m_21133_(Attributes.f_22282_);
         int fire = EnchantmentHelper.m_44843_(Enchantments.f_44981_, m_21205_());
-        if (fire > 0) p0.m_20254_(fire * 4);
-        boolean hurt = p0.m_6469_(m_269291_().m_269333_(this), damage);
+        if (fire > 0) target.m_20254_(fire * 4);
+        boolean hurt = target.m_6469_(m_269291_().m_269333_(this), damage);
         if (hurt) {
-            if (knockback > 0.0F && p0 instanceof LivingEntity living) {
+            if (knockback > 0.0F && target instanceof LivingEntity living) {
                 float yaw = m_146908_() * ((float) Math.PI / 180F);
                 living.m_147240_(knockback * 0.5F, Math.sin(yaw), -Math.cos(yaw));
                 m_20256_(m_20184_().m_82542_(0.6, 1.0, 0.6));
             }
-            setLastHurtMob(p0);
+            setLastHurtMob(target);
         }
         return hurt;
     }
 
     @Override
-    protected void m_7472_(DamageSource p0, int p1, boolean p2) {
-        super.m_7472_(p0, p1, p2);
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
+        super.m_7472_(source, looting, recentlyHit);
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack stack = m_6844_(slot);
             float chance = dropChances[slot.ordinal()];
-            if (!stack.m_41619_() && (p2 || chance > 1.0F) && f_19796_.m_188501_() - p1 * 0.01F < chance) {
+            if (!stack.m_41619_() && (recentlyHit || chance > 1.0F) && f_19796_.m_188501_() - looting * 0.01F < chance) {
                 m_5552_(stack, 0.0F);
                 m_8061_(slot, ItemStack.f_41583_);
             }
@@ -210,14 +210,14 @@ public abstract class Mob extends LivingEntity implements Targeting {
     protected int getExperienceReward() { return f_21364_; }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        p0.m_128379_("PersistenceRequired", persistenceRequired);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("PersistenceRequired", persistenceRequired);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        persistenceRequired = p0.m_128471_("PersistenceRequired");
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        persistenceRequired = tag.m_128471_("PersistenceRequired");
     }
 }

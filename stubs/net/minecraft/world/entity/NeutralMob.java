@@ -4,6 +4,6 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 
 public interface NeutralMob {
-    default void m_6925_(UUID p0) { }
+    default void m_6925_(UUID target) { }
     default void m_6825_() { }
 }

@@ -5,6 +5,6 @@ import net.minecraft.sounds.SoundSource;
 
 public interface Saddleable {
     boolean m_6741_();
-    void m_5853_(SoundSource p0);
+    void m_5853_(SoundSource source);
     boolean m_6254_();
 }

@@ -38,7 +38,7 @@ public class SpawnPlacements {
     }
 
     @FunctionalInterface
-    public interface SpawnPredicate<T extends net.minecraft.world.entity.Entity> {
+    public interface SpawnPredicate<T extends Entity> {
         boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);
     }
 }

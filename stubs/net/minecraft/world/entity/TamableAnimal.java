@@ -28,50 +28,50 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public boolean m_21824_() { return f_19804_.m_135370_(DATA_TAME); }
     public void setTame(boolean tame) { f_19804_.m_135381_(DATA_TAME, tame); }
 
-    public void m_21828_(Player p0) {
+    public void m_21828_(Player player) {
         setTame(true);
-        ownerUUID = p0.m_20148_();
+        ownerUUID = player.m_20148_();
     }
 
     @Override
     public UUID m_21805_() { return ownerUUID; }
 
-    public boolean m_21830_(LivingEntity p0) { return p0 != null && p0 == m_269323_(); }
+    public boolean m_21830_(LivingEntity entity) { return entity != null && entity == m_269323_(); }
 
     public boolean m_21827_() { return orderedToSit; }
-    public void m_21839_(boolean p0) { orderedToSit = p0; }
+    public void m_21839_(boolean orderedToSit) { this.orderedToSit = orderedToSit; }
     public boolean m_21825_() { return f_19804_.m_135370_(DATA_SITTING); }
-    public void m_21837_(boolean p0) { f_19804_.m_135381_(DATA_SITTING, p0); }
+    public void m_21837_(boolean sitting) { f_19804_.m_135381_(DATA_SITTING, sitting); }
 
-    public boolean m_7757_(LivingEntity p0, LivingEntity p1) { return true; }
-
-    @Override
-    public boolean m_6779_(LivingEntity p0) { return !m_21830_(p0) && super.m_6779_(p0); }
+    public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
 
     @Override
-    public boolean m_7307_(Entity p0) {
+    public boolean m_6779_(LivingEntity target) { return !m_21830_(target) && super.m_6779_(target); }
+
+    @Override
+    public boolean m_7307_(Entity other) {
         if (m_21824_()) {
             LivingEntity owner = m_269323_();
-            if (p0 == owner || owner != null && owner.m_7307_(p0)) return true;
+            if (other == owner || owner != null && owner.m_7307_(other)) return true;
         }
-        return super.m_7307_(p0);
+        return super.m_7307_(other);
     }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        if (ownerUUID != null) p0.m_128362_("Owner", ownerUUID);
-        p0.m_128379_("Sitting", orderedToSit);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        if (ownerUUID != null) tag.m_128362_("Owner", ownerUUID);
+        tag.m_128379_("Sitting", orderedToSit);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        if (p0.m_128403_("Owner")) {
-            ownerUUID = p0.m_128342_("Owner");
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128403_("Owner")) {
+            ownerUUID = tag.m_128342_("Owner");
             setTame(true);
         }
-        orderedToSit = p0.m_128471_("Sitting");
+        orderedToSit = tag.m_128471_("Sitting");
         m_21837_(orderedToSit);
     }
 }

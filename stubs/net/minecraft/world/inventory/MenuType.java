@@ -6,7 +6,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class MenuType<T extends net.minecraft.world.inventory.AbstractContainerMenu> {
+public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<ChestMenu> GENERIC_9x3 = register("generic_9x3",
             new MenuType<>((id, inv) -> new ChestMenu(MenuType.GENERIC_9x3, id, inv, new SimpleContainer(27), 3)));
 
@@ -23,7 +23,7 @@ public class MenuType<T extends net.minecraft.world.inventory.AbstractContainerM
         return type;
     }
 
-    public interface MenuSupplier<T extends net.minecraft.world.inventory.AbstractContainerMenu> {
+    public interface MenuSupplier<T extends AbstractContainerMenu> {
         T m_39985_(int id, Inventory inv);
     }
 }

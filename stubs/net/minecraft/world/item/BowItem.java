@@ -18,9 +18,9 @@ public class BowItem extends Item {
     public BowItem(Item.Properties props) { super(props); }
 
     public static float m_40661_(int charge) {
-        float f = charge / 20.0F;
-        f = (f * f + f * 2.0F) / 3.0F;
-        return Math.min(f, 1.0F);
+        float power = charge / 20.0F;
+        power = (power * power + power * 2.0F) / 3.0F;
+        return Math.min(power, 1.0F);
     }
 
     public AbstractArrow customArrow(AbstractArrow arrow) { return arrow; }

@@ -20,37 +20,37 @@ public abstract class Animal extends AgeableMob {
 
     protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
-    public boolean m_6898_(ItemStack p0) { return false; }
+    public boolean m_6898_(ItemStack stack) { return false; }
     public boolean m_27593_() { return inLove > 0; }
 
-    public void m_27595_(Player p0) {
+    public void m_27595_(Player player) {
         inLove = 600;
-        if (p0 != null) loveCause = p0.m_20148_();
+        if (player != null) loveCause = player.m_20148_();
         m_9236_().m_7605_(this, (byte) 18);
     }
 
-    public boolean m_7848_(Animal p0) {
-        return p0 != this && p0.getClass() == getClass() && m_27593_() && p0.m_27593_();
+    public boolean m_7848_(Animal other) {
+        return other != this && other.getClass() == getClass() && m_27593_() && other.m_27593_();
     }
 
     @Override
-    public InteractionResult m_6071_(Player p0, InteractionHand p1) {
-        ItemStack stack = p0.m_21120_(p1);
-        if (!m_6898_(stack)) return super.m_6071_(p0, p1);
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        if (!m_6898_(stack)) return super.m_6071_(player, hand);
         boolean client = m_9236_().f_46443_;
         if (age == 0 && !m_27593_()) {
             if (!client) {
-                if (!p0.m_150110_().f_35937_) stack.m_41774_(1);
-                m_27595_(p0);
+                if (!player.m_150110_().f_35937_) stack.m_41774_(1);
+                m_27595_(player);
             }
             return InteractionResult.m_19078_(client);
         }
         if (m_6162_()) {
-            if (!p0.m_150110_().f_35937_) stack.m_41774_(1);
+            if (!player.m_150110_().f_35937_) stack.m_41774_(1);
             m_146740_(-age / 200, true);
             return InteractionResult.m_19078_(client);
         }
-        return super.m_6071_(p0, p1);
+        return super.m_6071_(player, hand);
     }
 
     public void spawnChildFromBreeding(ServerLevel level, Animal partner) {
@@ -74,17 +74,17 @@ public abstract class Animal extends AgeableMob {
     }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        p0.m_128405_("InLove", inLove);
-        if (loveCause != null) p0.m_128362_("LoveCause", loveCause);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("InLove", inLove);
+        if (loveCause != null) tag.m_128362_("LoveCause", loveCause);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        inLove = p0.m_128451_("InLove");
-        loveCause = p0.m_128403_("LoveCause") ? p0.m_128342_("LoveCause") : null;
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        inLove = tag.m_128451_("InLove");
+        loveCause = tag.m_128403_("LoveCause") ? tag.m_128342_("LoveCause") : null;
     }
 
     protected static class BreedGoal extends Goal {

@@ -52,7 +52,7 @@ public class Wolf extends TamableAnimal implements NeutralMob {
     public boolean isAngryAt(LivingEntity e) { return angerTime > 0 && e.m_20148_().equals(angerTarget); }
 
     @Override
-    public void m_6925_(UUID p0) { angerTarget = p0; }
+    public void m_6925_(UUID target) { angerTarget = target; }
 
     @Override
     public void m_6825_() { angerTime = 400 + f_19796_.m_188503_(380); }
@@ -64,8 +64,8 @@ public class Wolf extends TamableAnimal implements NeutralMob {
     }
 
     @Override
-    public InteractionResult m_6071_(Player p0, InteractionHand p1) {
-        if (!m_21830_(p0)) return super.m_6071_(p0, p1);
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        if (!m_21830_(player)) return super.m_6071_(player, hand);
         if (!m_9236_().f_46443_) {
             m_21839_(!m_21827_());
             f_21344_.m_26573_();

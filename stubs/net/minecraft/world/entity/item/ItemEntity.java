@@ -65,8 +65,8 @@ public class ItemEntity extends Entity implements TraceableEntity {
         else if (!m_20068_()) m_20256_(v.m_82520_(0.0, -0.04, 0.0));
         if (!m_20096_() || m_20184_().m_165925_() > 1.0E-5 || (f_19797_ + m_19879_()) % 4 == 0) {
             m_6478_(MoverType.SELF, m_20184_());
-            float f = m_20096_() ? 0.6F * 0.98F : 0.98F;
-            m_20256_(m_20184_().m_82542_(f, 0.98, f));
+            float friction = m_20096_() ? 0.6F * 0.98F : 0.98F;
+            m_20256_(m_20184_().m_82542_(friction, 0.98, friction));
             if (m_20096_() && m_20184_().f_82480_ < 0.0) m_20256_(m_20184_().m_82542_(1.0, -0.5, 1.0));
         }
         age++;

@@ -26,12 +26,12 @@ public abstract class Monster extends PathfinderMob implements Enemy {
     @Override
     public SoundSource m_5720_() { return SoundSource.HOSTILE; }
 
-    public static boolean m_219019_(EntityType<? extends Monster> p0, LevelAccessor p1, MobSpawnType p2, BlockPos p3, RandomSource p4) {
-        return p1.m_46791_() != Difficulty.PEACEFUL && Mob.m_217057_(p0, p1, p2, p3, p4);
+    public static boolean m_219019_(EntityType<? extends Monster> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
+        return level.m_46791_() != Difficulty.PEACEFUL && Mob.m_217057_(type, level, spawnType, pos, random);
     }
 
-    public static boolean m_219013_(EntityType<? extends Monster> p0, ServerLevelAccessor p1, MobSpawnType p2, BlockPos p3, RandomSource p4) {
-        boolean dark = !p1.m_45527_(p3) || p1 instanceof Level level && level.m_46462_();
-        return dark && m_219019_(p0, p1, p2, p3, p4);
+    public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
+        boolean dark = !level.m_45527_(pos) || level instanceof Level l && l.m_46462_();
+        return dark && m_219019_(type, level, spawnType, pos, random);
     }
 }

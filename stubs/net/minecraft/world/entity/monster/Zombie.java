@@ -53,7 +53,7 @@ public class Zombie extends Monster {
     @Override
     public boolean m_6162_() { return baby; }
     @Override
-    public void m_6863_(boolean p0) { baby = p0; m_6210_(); }
+    public void m_6863_(boolean baby) { this.baby = baby; m_6210_(); }
 
     @Override
     public void m_8107_() {
@@ -64,14 +64,14 @@ public class Zombie extends Monster {
     }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        p0.m_128379_("IsBaby", baby);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("IsBaby", baby);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        m_6863_(p0.m_128471_("IsBaby"));
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        m_6863_(tag.m_128471_("IsBaby"));
     }
 }

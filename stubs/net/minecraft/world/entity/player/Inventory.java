@@ -84,16 +84,16 @@ public class Inventory implements Container, Nameable {
 
     private NonNullList<ItemStack> compartment(int slot) {
         if (slot < 36) return f_35974_;
-        return slot < 40 ? armor : f_35976_;
+        return slot < SLOT_OFFHAND ? armor : f_35976_;
     }
 
-    private int local(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40; }
+    private int local(int slot) { return slot < 36 ? slot : slot < SLOT_OFFHAND ? slot - 36 : slot - SLOT_OFFHAND; }
 
     public int m_6643_() { return 41; }
     public ItemStack m_8020_(int slot) { return getItem(slot); }
-    public ItemStack getItem(int slot) { return slot < 0 || slot > 40 ? ItemStack.f_41583_ : compartment(slot).get(local(slot)); }
+    public ItemStack getItem(int slot) { return slot < 0 || slot > SLOT_OFFHAND ? ItemStack.f_41583_ : compartment(slot).get(local(slot)); }
     public void m_6836_(int slot, ItemStack stack) { setItem(slot, stack); }
-    public void setItem(int slot, ItemStack stack) { if (slot >= 0 && slot <= 40) compartment(slot).set(local(slot), stack); }
+    public void setItem(int slot, ItemStack stack) { if (slot >= 0 && slot <= SLOT_OFFHAND) compartment(slot).set(local(slot), stack); }
 
     public ItemStack m_7407_(int slot, int count) {
         ItemStack s = getItem(slot);
@@ -135,7 +135,7 @@ public class Inventory implements Container, Nameable {
             ItemStack s = getItem(i);
             if (s.m_41619_()) continue;
             CompoundTag t = new CompoundTag();
-            t.putByte("Slot", (byte) (i < 36 ? i : i < 40 ? 100 + i - 36 : 150));
+            t.putByte("Slot", (byte) (i < 36 ? i : i < SLOT_OFFHAND ? 100 + i - 36 : 150));
             list.add(s.m_41739_(t));
         }
         return list;

@@ -34,11 +34,11 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     public double m_36789_() { return baseDamage; }
-    public void m_36781_(double p0) { baseDamage = p0; }
-    public void m_36762_(boolean p0) { crit = p0; }
-    public void m_36735_(int p0) { knockback = p0; }
-    public void m_36793_(boolean p0) { shotFromCrossbow = p0; }
-    public void m_36740_(SoundEvent p0) { soundEvent = p0; }
+    public void m_36781_(double baseDamage) { this.baseDamage = baseDamage; }
+    public void m_36762_(boolean crit) { this.crit = crit; }
+    public void m_36735_(int knockback) { this.knockback = knockback; }
+    public void m_36793_(boolean shotFromCrossbow) { this.shotFromCrossbow = shotFromCrossbow; }
+    public void m_36740_(SoundEvent soundEvent) { this.soundEvent = soundEvent; }
 
     protected SoundEvent m_7239_() { return SoundEvents.ARROW_HIT; }
     protected abstract ItemStack m_7941_();
@@ -79,10 +79,10 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p0) {
-        Entity target = p0.m_82443_();
+    protected void m_5790_(EntityHitResult result) {
+        Entity target = result.m_82443_();
         int damage = (int) Math.ceil(Math.min(m_20184_().m_82553_() * baseDamage, Integer.MAX_VALUE));
-        if (crit) damage = (int) Math.min(damage + f_19796_.m_188503_(damage / 2 + 2), Integer.MAX_VALUE);
+        if (crit) damage = Math.min(damage + f_19796_.m_188503_(damage / 2 + 2), Integer.MAX_VALUE);
         Entity owner = m_19749_();
         if (owner instanceof LivingEntity living) living.setLastHurtMob(target);
         if (m_6060_()) target.m_20254_(5);
@@ -104,10 +104,10 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p0) {
-        super.m_8060_(p0);
-        stuckIn = p0.m_82425_();
-        Vec3 d = p0.m_82450_().m_82546_(m_20182_());
+    protected void m_8060_(BlockHitResult result) {
+        super.m_8060_(result);
+        stuckIn = result.m_82425_();
+        Vec3 d = result.m_82450_().m_82546_(m_20182_());
         m_20256_(d);
         Vec3 back = d.m_82541_().m_82490_(0.05);
         m_6034_(m_20185_() + d.f_82479_ - back.f_82479_, m_20186_() + d.f_82480_ - back.f_82480_, m_20189_() + d.f_82481_ - back.f_82481_);
@@ -119,25 +119,25 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        p0.putDouble("damage", baseDamage);
-        p0.m_128379_("inGround", f_36703_);
-        p0.m_128405_("pickup", f_36705_.ordinal());
-        p0.m_128379_("crit", crit);
-        p0.m_128379_("ShotFromCrossbow", shotFromCrossbow);
-        p0.m_128405_("life", life);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.putDouble("damage", baseDamage);
+        tag.m_128379_("inGround", f_36703_);
+        tag.m_128405_("pickup", f_36705_.ordinal());
+        tag.m_128379_("crit", crit);
+        tag.m_128379_("ShotFromCrossbow", shotFromCrossbow);
+        tag.m_128405_("life", life);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        baseDamage = p0.getDouble("damage");
-        f_36703_ = p0.m_128471_("inGround");
-        f_36705_ = AbstractArrow.Pickup.values()[p0.m_128451_("pickup")];
-        crit = p0.m_128471_("crit");
-        shotFromCrossbow = p0.m_128471_("ShotFromCrossbow");
-        life = p0.m_128451_("life");
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        baseDamage = tag.getDouble("damage");
+        f_36703_ = tag.m_128471_("inGround");
+        f_36705_ = AbstractArrow.Pickup.values()[tag.m_128451_("pickup")];
+        crit = tag.m_128471_("crit");
+        shotFromCrossbow = tag.m_128471_("ShotFromCrossbow");
+        life = tag.m_128451_("life");
         if (f_36703_) stuckIn = BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_());
     }
 

@@ -31,7 +31,7 @@ public abstract class AbstractHurtingProjectile extends Projectile {
     protected ParticleOptions m_5967_() { return null; }
 
     @Override
-    protected boolean m_5603_(Entity p0) { return super.m_5603_(p0) && !p0.f_19794_; }
+    protected boolean m_5603_(Entity target) { return super.m_5603_(target) && !target.f_19794_; }
 
     @Override
     public void m_8119_() {
@@ -51,18 +51,18 @@ public abstract class AbstractHurtingProjectile extends Projectile {
     }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        p0.putDouble("xPower", f_36813_);
-        p0.putDouble("yPower", f_36814_);
-        p0.putDouble("zPower", f_36815_);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.putDouble("xPower", f_36813_);
+        tag.putDouble("yPower", f_36814_);
+        tag.putDouble("zPower", f_36815_);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        f_36813_ = p0.getDouble("xPower");
-        f_36814_ = p0.getDouble("yPower");
-        f_36815_ = p0.getDouble("zPower");
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        f_36813_ = tag.getDouble("xPower");
+        f_36814_ = tag.getDouble("yPower");
+        f_36815_ = tag.getDouble("zPower");
     }
 }

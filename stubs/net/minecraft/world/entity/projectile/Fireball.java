@@ -12,6 +12,6 @@ public abstract class Fireball extends AbstractHurtingProjectile {
     public Fireball(EntityType<? extends Fireball> type, Level level) { super(type, level); }
     public Fireball(EntityType<? extends Fireball> type, LivingEntity shooter, double dx, double dy, double dz, Level level) { super(type, shooter, dx, dy, dz, level); }
 
-    public void m_37010_(ItemStack p0) { item = p0.m_41777_(); }
+    public void m_37010_(ItemStack stack) { item = stack.m_41777_(); }
     public ItemStack getItem() { return item; }
 }

@@ -24,9 +24,9 @@ public abstract class Projectile extends Entity implements TraceableEntity {
 
     protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
-    public void m_5602_(Entity p0) {
-        cachedOwner = p0;
-        ownerUUID = p0 == null ? null : p0.m_20148_();
+    public void m_5602_(Entity owner) {
+        cachedOwner = owner;
+        ownerUUID = owner == null ? null : owner.m_20148_();
     }
 
     @Override
@@ -36,9 +36,9 @@ public abstract class Projectile extends Entity implements TraceableEntity {
         return cachedOwner;
     }
 
-    public void m_6686_(double p0, double p1, double p2, float p3, float p4) {
-        Vec3 v = new Vec3(p0, p1, p2).m_82541_().m_82520_(f_19796_.m_188583_() * 0.0075 * p4, f_19796_.m_188583_() * 0.0075 * p4,
-                f_19796_.m_188583_() * 0.0075 * p4).m_82490_(p3);
+    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
+        Vec3 v = new Vec3(x, y, z).m_82541_().m_82520_(f_19796_.m_188583_() * 0.0075 * inaccuracy, f_19796_.m_188583_() * 0.0075 * inaccuracy,
+                f_19796_.m_188583_() * 0.0075 * inaccuracy).m_82490_(velocity);
         m_20256_(v);
         m_146922_((float) (Math.atan2(v.f_82479_, v.f_82481_) * 180.0 / Math.PI));
         m_146926_((float) (Math.atan2(v.f_82480_, v.m_165924_()) * 180.0 / Math.PI));
@@ -46,18 +46,18 @@ public abstract class Projectile extends Entity implements TraceableEntity {
         f_19860_ = m_146909_();
     }
 
-    public void m_37251_(Entity p0, float p1, float p2, float p3, float p4, float p5) {
+    public void m_37251_(Entity shooter, float xRot, float yRot, float pitchOffset, float velocity, float inaccuracy) {
         float rad = (float) Math.PI / 180.0F;
-        double x = -Math.sin(p2 * rad) * Math.cos(p1 * rad), y = -Math.sin((p1 + p3) * rad), z = Math.cos(p2 * rad) * Math.cos(p1 * rad);
-        m_6686_(x, y, z, p4, p5);
-        Vec3 s = p0.m_20184_();
-        m_20256_(m_20184_().m_82520_(s.f_82479_, p0.m_20096_() ? 0.0 : s.f_82480_, s.f_82481_));
+        double x = -Math.sin(yRot * rad) * Math.cos(xRot * rad), y = -Math.sin((xRot + pitchOffset) * rad), z = Math.cos(yRot * rad) * Math.cos(xRot * rad);
+        m_6686_(x, y, z, velocity, inaccuracy);
+        Vec3 s = shooter.m_20184_();
+        m_20256_(m_20184_().m_82520_(s.f_82479_, shooter.m_20096_() ? 0.0 : s.f_82480_, s.f_82481_));
     }
 
-    protected boolean m_5603_(Entity p0) {
-        if (p0.m_5833_() || !p0.m_6084_() || !p0.m_6087_()) return false;
+    protected boolean m_5603_(Entity target) {
+        if (target.m_5833_() || !target.m_6084_() || !target.m_6087_()) return false;
         Entity owner = m_19749_();
-        return owner == null || leftOwner || p0 != owner && !owner.m_20365_(p0);
+        return owner == null || leftOwner || target != owner && !owner.m_20365_(target);
     }
 
     protected HitResult hitAlongMotion() {
@@ -86,23 +86,23 @@ public abstract class Projectile extends Entity implements TraceableEntity {
         return true;
     }
 
-    protected void m_6532_(HitResult p0) {
-        if (p0 instanceof EntityHitResult e) m_5790_(e);
-        else if (p0 instanceof BlockHitResult b) m_8060_(b);
+    protected void m_6532_(HitResult result) {
+        if (result instanceof EntityHitResult e) m_5790_(e);
+        else if (result instanceof BlockHitResult b) m_8060_(b);
     }
 
-    protected void m_5790_(EntityHitResult p0) { }
-    protected void m_8060_(BlockHitResult p0) { }
+    protected void m_5790_(EntityHitResult result) { }
+    protected void m_8060_(BlockHitResult result) { }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        if (ownerUUID != null) p0.m_128362_("Owner", ownerUUID);
-        p0.m_128379_("LeftOwner", leftOwner);
+    protected void m_7380_(CompoundTag tag) {
+        if (ownerUUID != null) tag.m_128362_("Owner", ownerUUID);
+        tag.m_128379_("LeftOwner", leftOwner);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        if (p0.m_128403_("Owner")) ownerUUID = p0.m_128342_("Owner");
-        leftOwner = p0.m_128471_("LeftOwner");
+    protected void m_7378_(CompoundTag tag) {
+        if (tag.m_128403_("Owner")) ownerUUID = tag.m_128342_("Owner");
+        leftOwner = tag.m_128471_("LeftOwner");
     }
 }

@@ -48,14 +48,14 @@ public class Boat extends Entity {
     }
 
     @Override
-    public boolean m_6469_(DamageSource p0, float p1) {
-        if (m_6673_(p0)) return false;
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (m_6673_(source)) return false;
         if (m_9236_().f_46443_ || m_213877_()) return true;
         hurtTime = 10;
-        damage += p1 * 10.0F;
-        boolean creative = p0.m_7639_() instanceof Player p && p.m_150110_().f_35937_;
+        damage += amount * 10.0F;
+        boolean creative = source.m_7639_() instanceof Player p && p.m_150110_().f_35937_;
         if (creative || damage > 40.0F) {
-            if (!creative) destroy(p0);
+            if (!creative) destroy(source);
             m_146870_();
         }
         return true;

@@ -48,12 +48,12 @@ public class ChestBoat extends Boat implements Container, MenuProvider {
     @Override
     public int m_6643_() { return items.size(); }
     @Override
-    public ItemStack m_8020_(int p0) { return items.get(p0); }
+    public ItemStack m_8020_(int slot) { return items.get(slot); }
 
     @Override
-    public ItemStack m_7407_(int p0, int p1) {
-        ItemStack stack = items.get(p0);
-        return stack.m_41619_() || p1 <= 0 ? ItemStack.f_41583_ : stack.m_41620_(p1);
+    public ItemStack m_7407_(int slot, int count) {
+        ItemStack stack = items.get(slot);
+        return stack.m_41619_() || count <= 0 ? ItemStack.f_41583_ : stack.m_41620_(count);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ChestBoat extends Boat implements Container, MenuProvider {
     }
 
     @Override
-    public void m_6836_(int p0, ItemStack p1) { items.set(p0, p1); }
+    public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
     @Override
     public void m_6596_() { }
 
@@ -76,14 +76,14 @@ public class ChestBoat extends Boat implements Container, MenuProvider {
     public void clearContent() { items.clear(); }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        ContainerHelper.m_18973_(p0, items);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        ContainerHelper.m_18973_(tag, items);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        ContainerHelper.m_18980_(p0, items);
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        ContainerHelper.m_18980_(tag, items);
     }
 }

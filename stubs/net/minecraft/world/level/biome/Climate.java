@@ -9,11 +9,11 @@ public class Climate {
         public Sampler(long seed) { this.seed = seed; }
 
         public Climate.TargetPoint m_183445_(int quartX, int quartY, int quartZ) {
-            return new TargetPoint(q(quartX, quartZ, 1), q(quartX, quartZ, 2), q(quartX, quartZ, 3), q(quartX, quartZ, 4),
-                    (long) (-quartY / 32.0 * 10000), q(quartX, quartZ, 5));
+            return new TargetPoint(noise(quartX, quartZ, 1), noise(quartX, quartZ, 2), noise(quartX, quartZ, 3), noise(quartX, quartZ, 4),
+                    (long) (-quartY / 32.0 * 10000), noise(quartX, quartZ, 5));
         }
 
-        private long q(int x, int z, int channel) {
+        private long noise(int x, int z, int channel) {
             double fx = x / 64.0, fz = z / 64.0;
             int ix = (int) Math.floor(fx), iz = (int) Math.floor(fz);
             double tx = fx - ix, tz = fz - iz;

@@ -13,9 +13,9 @@ public class LookControl {
 
     public LookControl(Mob mob) { this.mob = mob; }
 
-    public void m_24946_(double p0, double p1, double p2) { setLookAt(p0, p1, p2, 10.0F, 40.0F); }
+    public void m_24946_(double x, double y, double z) { setLookAt(x, y, z, 10.0F, 40.0F); }
 
-    public void m_24960_(Entity p0, float p1, float p2) { setLookAt(p0.m_20185_(), p0.m_20188_(), p0.m_20189_(), p1, p2); }
+    public void m_24960_(Entity entity, float yMax, float xMax) { setLookAt(entity.m_20185_(), entity.m_20188_(), entity.m_20189_(), yMax, xMax); }
 
     public void setLookAt(double x, double y, double z, float yMax, float xMax) {
         wantedX = x; wantedY = y; wantedZ = z;

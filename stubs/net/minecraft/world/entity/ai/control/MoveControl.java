@@ -13,13 +13,13 @@ public class MoveControl {
 
     public MoveControl(Mob mob) { this.mob = mob; }
 
-    public void m_6849_(double p0, double p1, double p2, double p3) {
-        wantedX = p0; wantedY = p1; wantedZ = p2; speedModifier = p3;
+    public void m_6849_(double x, double y, double z, double speed) {
+        wantedX = x; wantedY = y; wantedZ = z; speedModifier = speed;
         operation = MoveControl.Operation.MOVE_TO;
     }
 
-    public void m_24988_(float p0, float p1) {
-        strafeForwards = p0; strafeRight = p1; speedModifier = 0.25;
+    public void m_24988_(float forwards, float right) {
+        strafeForwards = forwards; strafeRight = right; speedModifier = 0.25;
         operation = MoveControl.Operation.STRAFE;
     }
 

@@ -13,7 +13,7 @@ public abstract class Goal {
     public void m_8056_() { }
     public void m_8041_() { }
     public void m_8037_() { }
-    public void m_7021_(EnumSet<Goal.Flag> p0) { flags.clear(); flags.addAll(p0); }
+    public void m_7021_(EnumSet<Goal.Flag> flagSet) { flags.clear(); flags.addAll(flagSet); }
     public EnumSet<Goal.Flag> getFlags() { return flags; }
 
     protected int adjustedTickDelay(int ticks) { return m_183429_() ? ticks : reducedTickDelay(ticks); }

@@ -19,14 +19,14 @@ public class GoalSelector {
         Running(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
     }
 
-    public void m_25352_(int p0, Goal p1) {
+    public void m_25352_(int priority, Goal goal) {
         int i = 0;
-        while (i < goals.size() && goals.get(i).priority <= p0) i++;
-        goals.add(i, new Running(p0, p1));
+        while (i < goals.size() && goals.get(i).priority <= priority) i++;
+        goals.add(i, new Running(priority, goal));
     }
 
-    public void m_25360_(Goal.Flag p0, boolean p1) {
-        if (p1) disabled.remove(p0); else disabled.add(p0);
+    public void m_25360_(Goal.Flag flag, boolean enabled) {
+        if (enabled) disabled.remove(flag); else disabled.add(flag);
     }
 
     private boolean blocked(Running r) {

@@ -17,13 +17,13 @@ public class PathNavigation {
 
     public boolean m_26571_() { return !active; }
 
-    public boolean m_26519_(double p0, double p1, double p2, double p3) {
-        targetX = p0; targetY = p1; targetZ = p2; speedModifier = p3;
-        active = canEnter(p0, p1, p2);
+    public boolean m_26519_(double x, double y, double z, double speed) {
+        targetX = x; targetY = y; targetZ = z; speedModifier = speed;
+        active = canEnter(x, y, z);
         return active;
     }
 
-    public boolean m_5624_(Entity p0, double p1) { return m_26519_(p0.m_20185_(), p0.m_20186_(), p0.m_20189_(), p1); }
+    public boolean m_5624_(Entity entity, double speed) { return m_26519_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), speed); }
 
     public void m_26573_() { active = false; }
 

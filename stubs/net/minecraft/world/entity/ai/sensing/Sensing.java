@@ -14,11 +14,11 @@ public class Sensing {
 
     public void tick() { seen.clear(); unseen.clear(); }
 
-    public boolean m_148306_(Entity p0) {
-        if (seen.contains(p0)) return true;
-        if (unseen.contains(p0)) return false;
-        boolean sees = mob.m_142582_(p0);
-        (sees ? seen : unseen).add(p0);
+    public boolean m_148306_(Entity entity) {
+        if (seen.contains(entity)) return true;
+        if (unseen.contains(entity)) return false;
+        boolean sees = mob.m_142582_(entity);
+        (sees ? seen : unseen).add(entity);
         return sees;
     }
 }

@@ -57,10 +57,10 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity, Sad
     }
 
     public boolean m_30614_() { return f_19804_.m_135370_(DATA_TAMED); }
-    public void m_30651_(boolean p0) { f_19804_.m_135381_(DATA_TAMED, p0); }
+    public void m_30651_(boolean tamed) { f_19804_.m_135381_(DATA_TAMED, tamed); }
     @Override
     public UUID m_21805_() { return ownerUUID; }
-    public void m_30586_(UUID p0) { ownerUUID = p0; }
+    public void m_30586_(UUID ownerUUID) { this.ownerUUID = ownerUUID; }
 
     public boolean tameWithName(Player player) {
         m_30586_(player.m_20148_());
@@ -74,16 +74,16 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity, Sad
     @Override
     public boolean m_6254_() { return f_19804_.m_135370_(DATA_SADDLED); }
     @Override
-    public void m_5853_(SoundSource p0) {
+    public void m_5853_(SoundSource source) {
         f_19804_.m_135381_(DATA_SADDLED, true);
-        if (p0 != null) m_9236_().m_6269_(null, this, SoundEvents.f_12034_, p0, 0.5F, 1.0F);
+        if (source != null) m_9236_().m_6269_(null, this, SoundEvents.f_12034_, source, 0.5F, 1.0F);
     }
 
     protected boolean m_30628_() {
         return !m_20160_() && !m_20159_() && m_30614_() && !m_6162_() && m_21223_() >= m_21233_() && m_27593_();
     }
 
-    protected boolean m_5994_(Player p0, ItemStack p1) { return false; }
+    protected boolean m_5994_(Player player, ItemStack stack) { return false; }
 
     public void m_7564_() {
         ejectPassengers();
@@ -99,25 +99,25 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity, Sad
     }
 
     @Override
-    public InteractionResult m_6071_(Player p0, InteractionHand p1) {
-        if (m_20160_()) return super.m_6071_(p0, p1);
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        if (m_20160_()) return super.m_6071_(player, hand);
         boolean client = m_9236_().f_46443_;
-        ItemStack stack = p0.m_21120_(p1);
+        ItemStack stack = player.m_21120_(hand);
         if (!stack.m_41619_()) {
             if (m_6898_(stack)) {
-                if (!client && m_5994_(p0, stack) && !p0.m_150110_().f_35937_) stack.m_41774_(1);
+                if (!client && m_5994_(player, stack) && !player.m_150110_().f_35937_) stack.m_41774_(1);
                 return InteractionResult.m_19078_(client);
             }
             if (stack.m_150930_(Items.f_42450_) && m_6741_() && !m_6254_()) {
                 if (!client) {
                     m_5853_(SoundSource.NEUTRAL);
-                    if (!p0.m_150110_().f_35937_) stack.m_41774_(1);
+                    if (!player.m_150110_().f_35937_) stack.m_41774_(1);
                 }
                 return InteractionResult.m_19078_(client);
             }
         }
-        if (m_6162_()) return super.m_6071_(p0, p1);
-        doPlayerRide(p0);
+        if (m_6162_()) return super.m_6071_(player, hand);
+        doPlayerRide(player);
         return InteractionResult.m_19078_(client);
     }
 
@@ -127,13 +127,13 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity, Sad
     }
 
     @Override
-    protected void m_274498_(Player p0, Vec3 p1) {
-        super.m_274498_(p0, p1);
-        m_146922_(p0.m_146908_());
-        m_146926_(p0.m_146909_() * 0.5F);
+    protected void m_274498_(Player rider, Vec3 input) {
+        super.m_274498_(rider, input);
+        m_146922_(rider.m_146908_());
+        m_146926_(rider.m_146909_() * 0.5F);
         m_19915_(m_146908_(), m_146909_());
         f_20883_ = f_20885_ = m_146908_();
-        if (p0.f_20899_ && m_20096_()) {
+        if (rider.f_20899_ && m_20096_()) {
             Vec3 v = m_20184_();
             m_20334_(v.f_82479_, m_21133_(Attributes.f_22288_), v.f_82481_);
             f_19812_ = true;
@@ -141,13 +141,13 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity, Sad
     }
 
     @Override
-    protected Vec3 m_274312_(Player p0, Vec3 p1) {
-        float forward = p0.f_20902_ <= 0.0F ? p0.f_20902_ * 0.25F : p0.f_20902_;
-        return new Vec3(p0.f_20900_ * 0.5F, 0.0, forward);
+    protected Vec3 m_274312_(Player rider, Vec3 input) {
+        float forward = rider.f_20902_ <= 0.0F ? rider.f_20902_ * 0.25F : rider.f_20902_;
+        return new Vec3(rider.f_20900_ * 0.5F, 0.0, forward);
     }
 
     @Override
-    protected float m_245547_(Player p0) { return (float) m_21133_(Attributes.f_22279_); }
+    protected float m_245547_(Player rider) { return (float) m_21133_(Attributes.f_22279_); }
 
     @Override
     public void m_8107_() {
@@ -167,20 +167,20 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity, Sad
     }
 
     @Override
-    protected void m_7380_(CompoundTag p0) {
-        super.m_7380_(p0);
-        p0.m_128379_("Tame", m_30614_());
-        p0.m_128405_("Temper", temper);
-        p0.m_128379_("Saddle", m_6254_());
-        if (ownerUUID != null) p0.m_128362_("Owner", ownerUUID);
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Tame", m_30614_());
+        tag.m_128405_("Temper", temper);
+        tag.m_128379_("Saddle", m_6254_());
+        if (ownerUUID != null) tag.m_128362_("Owner", ownerUUID);
     }
 
     @Override
-    protected void m_7378_(CompoundTag p0) {
-        super.m_7378_(p0);
-        m_30651_(p0.m_128471_("Tame"));
-        temper = p0.m_128451_("Temper");
-        f_19804_.m_135381_(DATA_SADDLED, p0.m_128471_("Saddle"));
-        ownerUUID = p0.m_128403_("Owner") ? p0.m_128342_("Owner") : null;
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        m_30651_(tag.m_128471_("Tame"));
+        temper = tag.m_128451_("Temper");
+        f_19804_.m_135381_(DATA_SADDLED, tag.m_128471_("Saddle"));
+        ownerUUID = tag.m_128403_("Owner") ? tag.m_128342_("Owner") : null;
     }
 }

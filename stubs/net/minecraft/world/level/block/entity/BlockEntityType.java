@@ -7,7 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class BlockEntityType<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 
@@ -18,7 +18,7 @@ public class BlockEntityType<T extends net.minecraft.world.level.block.entity.Bl
 
     public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
 
-    public static final class Builder<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+    public static final class Builder<T extends BlockEntity> {
         private final BlockEntitySupplier<? extends T> factory;
         private final Set<Block> validBlocks;
 
@@ -34,7 +34,7 @@ public class BlockEntityType<T extends net.minecraft.world.level.block.entity.Bl
         public BlockEntityType<T> m_58966_(Type<?> dataType) { return new BlockEntityType<>(factory, validBlocks); }
     }
 
-    public interface BlockEntitySupplier<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+    public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
     }
 }

@@ -124,7 +124,7 @@ public abstract class BlockBehaviour {
 
         protected abstract BlockState asState();
 
-        private BlockBehaviour.Properties props() { return ((BlockBehaviour) owner).properties; }
+        private BlockBehaviour.Properties props() { return owner.properties; }
 
         public Block m_60734_() { return owner; }
         public boolean m_60713_(Block block) { return owner == block; }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
-public class StateDefinition<O, S extends net.minecraft.world.level.block.state.StateHolder<O, S>> {
+public class StateDefinition<O, S extends StateHolder<O, S>> {
     private final O owner;
     private final List<Property<?>> properties;
     private final List<S> states = new ArrayList<>();
@@ -61,7 +61,7 @@ public class StateDefinition<O, S extends net.minecraft.world.level.block.state.
         S create(O owner, Map<Property<?>, Comparable<?>> values);
     }
 
-    public static class Builder<O, S extends net.minecraft.world.level.block.state.StateHolder<O, S>> {
+    public static class Builder<O, S extends StateHolder<O, S>> {
         private final O owner;
         private final Map<String, Property<?>> properties = new LinkedHashMap<>();
 

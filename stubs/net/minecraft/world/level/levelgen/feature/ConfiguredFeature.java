@@ -10,7 +10,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public record ConfiguredFeature<FC extends net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration, F extends net.minecraft.world.level.levelgen.feature.Feature<FC>>(F feature, FC config) {
+public record ConfiguredFeature<FC extends FeatureConfiguration, F extends Feature<FC>>(F feature, FC config) {
     // A data pack's configured feature: {"type": feature id, "config": what that feature's codec reads}.
     public static ConfiguredFeature<?, ?> decode(Map<?, ?> json) {
         return of(ForgeRegistries.FEATURES.getValue(new ResourceLocation((String) json.get("type"))), json.get("config"));

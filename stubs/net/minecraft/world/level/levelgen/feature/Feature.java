@@ -11,7 +11,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public abstract class Feature<FC extends net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration> {
+public abstract class Feature<FC extends FeatureConfiguration> {
     public static final Feature<TreeConfiguration> TREE = new TreeFeature(TreeConfiguration.CODEC);
     private final Codec<FC> codec;
 

@@ -39,7 +39,7 @@ public abstract class Structure {
 
     private static String stringOrList(Object v) {
         if (v == null) throw new IllegalArgumentException("No key biomes");
-        return v instanceof Iterable<?> list ? String.join(",", (Iterable<String>) (Iterable) list) : v.toString();
+        return v instanceof Iterable<?> list ? String.join(",", (Iterable<String>) list) : v.toString();
     }
 
     public record StructureSettings(String biomes, String step, String terrainAdaptation) {

@@ -3,6 +3,6 @@ package net.minecraft.world.level.levelgen.structure;
 
 import com.mojang.serialization.Codec;
 
-public interface StructureType<S extends net.minecraft.world.level.levelgen.structure.Structure> {
+public interface StructureType<S extends Structure> {
     Codec<S> codec();
 }

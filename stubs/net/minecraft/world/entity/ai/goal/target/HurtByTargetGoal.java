@@ -32,9 +32,9 @@ public class HurtByTargetGoal extends TargetGoal {
         return canAttack(attacker, false);
     }
 
-    public HurtByTargetGoal m_26044_(Class<?>... p0) {
+    public HurtByTargetGoal m_26044_(Class<?>... toIgnoreAlert) {
         alertSameType = true;
-        toIgnoreAlert = p0;
+        this.toIgnoreAlert = toIgnoreAlert;
         return this;
     }
 
