@@ -23,14 +23,14 @@ public class ForgeSpawnEggItem extends Item {
 
     public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.m_43725_();
-        if (!(level instanceof ServerLevel server)) return InteractionResult.SUCCESS;
+        if (!(level instanceof ServerLevel serverLevel)) return InteractionResult.SUCCESS;
         BlockPos pos = context.m_8083_();
         if (!level.m_8055_(pos).m_60795_()) pos = pos.relative(context.getClickedFace());
         Mob mob = type.get().m_20615_(level);
         if (mob == null) return InteractionResult.PASS;
         mob.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, level.f_46441_.m_188501_() * 360.0F, 0.0F);
-        mob.m_6518_(server, server.m_6436_(pos), MobSpawnType.SPAWN_EGG, null, null);
-        server.m_7967_(mob);
+        mob.m_6518_(serverLevel, serverLevel.m_6436_(pos), MobSpawnType.SPAWN_EGG, null, null);
+        serverLevel.m_7967_(mob);
         Player player = context.m_43723_();
         if (player == null || !player.m_150110_().f_35937_) context.m_43722_().m_41774_(1);
         return InteractionResult.CONSUME;

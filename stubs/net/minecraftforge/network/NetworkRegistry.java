@@ -19,6 +19,4 @@ public class NetworkRegistry {
         if (CHANNELS.putIfAbsent(name, channel) != null) throw new IllegalStateException("Channel " + name + " already exists");
         return channel;
     }
-
-    public static SimpleChannel channel(ResourceLocation name) { return CHANNELS.get(name); }
 }

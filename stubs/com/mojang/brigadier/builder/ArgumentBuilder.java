@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-public abstract class ArgumentBuilder<S, T extends com.mojang.brigadier.builder.ArgumentBuilder<S, T>> {
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     protected final List<LiteralCommandNode<S>> children = new ArrayList<>();
     protected Command<S> command;
     protected Predicate<S> requirement = s -> true;

@@ -82,7 +82,6 @@ public class ModLoader {
     public static synchronized IEventBus modBusOf(String modId) { return BUSES.computeIfAbsent(modId, id -> new EventBus()); }
     public static List<ModConfig> configs() { return CONFIGS; }
 
-    public IEventBus modBus(String modId) { return modBusOf(modId); }
     public Dist dist() { return dist; }
     public Object mod(String modId) { return mods.get(modId); }
     public List<String> modIds() { return List.copyOf(mods.keySet()); }

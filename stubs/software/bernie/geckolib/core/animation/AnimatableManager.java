@@ -41,9 +41,8 @@ public class AnimatableManager<T extends GeoAnimatable> {
         update(state, ticks);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends GeoAnimatable> AnimatableManager<T> of(T animatable, long instanceId) {
-        return (AnimatableManager<T>) animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
+        return animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
     }
 
     public static <T extends GeoAnimatable> AnimationState<T> stateOf(T animatable, float partialTick) {

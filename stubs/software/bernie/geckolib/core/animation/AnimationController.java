@@ -28,8 +28,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public String getName() { return name; }
 
-    // Name of the stage playing now (e.g. "animation.fenrir.bite"), null when stopped or finished.
-
     public boolean tryTriggerAnimation(String animName) {
         RawAnimation anim = triggerableAnimations.get(animName);
         if (anim == null) return false;
