@@ -4,5 +4,5 @@ package net.minecraft.commands;
 import net.minecraft.network.chat.Component;
 
 public interface CommandSource {
-    default void m_213846_(Component p0) { }
+    default void m_213846_(Component message) { }
 }

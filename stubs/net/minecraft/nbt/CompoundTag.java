@@ -18,7 +18,7 @@ public class CompoundTag implements Tag {
     public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public Tag get(String key) { return tags.get(key); }
-    public byte getTagType(String key) { Tag t = tags.get(key); return t == null ? 0 : t.getId(); }
+    public byte getTagType(String key) { Tag t = tags.get(key); return t == null ? TAG_END : t.getId(); }
 
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public boolean m_128425_(String key, int type) {
@@ -85,7 +85,7 @@ public class CompoundTag implements Tag {
             out.writeUTF(e.getKey());
             e.getValue().write(out);
         }
-        out.writeByte(0);
+        out.writeByte(TAG_END);
     }
 
     @Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(tags); }

@@ -29,12 +29,12 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
     public Tag remove(int i) {
         Tag t = list.remove(i);
-        if (list.isEmpty()) type = 0;
+        if (list.isEmpty()) type = TAG_END;
         return t;
     }
     private void check(Tag t) {
-        if (t.getId() == 0) throw new UnsupportedOperationException("End tag in a list");
-        if (type == 0 || list.isEmpty()) type = t.getId();
+        if (t.getId() == TAG_END) throw new UnsupportedOperationException("End tag in a list");
+        if (type == TAG_END || list.isEmpty()) type = t.getId();
         else if (type != t.getId()) throw new UnsupportedOperationException("Mixed tag types in a list: " + type + " / " + t.getId());
     }
 
@@ -53,7 +53,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
 
     public void write(DataOutput out) throws IOException {
-        out.writeByte(list.isEmpty() ? 0 : type);
+        out.writeByte(list.isEmpty() ? TAG_END : type);
         out.writeInt(list.size());
         for (Tag t : list) t.write(out);
     }

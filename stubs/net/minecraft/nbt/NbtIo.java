@@ -59,7 +59,7 @@ public class NbtIo {
             }
             case Tag.TAG_COMPOUND: {
                 CompoundTag c = new CompoundTag();
-                for (byte t; (t = in.readByte()) != 0; ) {
+                for (byte t; (t = in.readByte()) != Tag.TAG_END; ) {
                     String key = in.readUTF();
                     c.m_128365_(key, readTag(t, in, depth + 1));
                 }

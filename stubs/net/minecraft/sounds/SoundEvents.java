@@ -84,7 +84,7 @@ public class SoundEvents {
     public static final SoundEvent f_12624_ = register("entity.wolf.step");
     public static final SoundEvent f_12625_ = register("entity.wolf.whine");
 
-    // added by living (entity sounds the stand-in plays)
+    // entity sounds the stand-in plays
     public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
     public static final SoundEvent GENERIC_DEATH = register("entity.generic.death");
     public static final SoundEvent GENERIC_BIG_FALL = register("entity.generic.big_fall");

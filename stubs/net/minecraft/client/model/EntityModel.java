@@ -6,7 +6,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
-public abstract class EntityModel<T extends net.minecraft.world.entity.Entity> extends Model {
+public abstract class EntityModel<T extends Entity> extends Model {
     public float attackTime;
     public boolean riding;
 

@@ -15,7 +15,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
-public class HumanoidModel<T extends net.minecraft.world.entity.LivingEntity> extends EntityModel<T> {
+public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     public final ModelPart f_102808_;
     public final ModelPart hat;
     public final ModelPart body;

@@ -6,7 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
-public abstract class ListModel<E extends net.minecraft.world.entity.Entity> extends EntityModel<E> {
+public abstract class ListModel<E extends Entity> extends EntityModel<E> {
     public abstract Iterable<ModelPart> parts();
 
     public void m_7695_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {

@@ -4,7 +4,7 @@ package net.minecraft.core.particles;
 import net.minecraft.core.registries.Registries;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public abstract class ParticleType<T extends net.minecraft.core.particles.ParticleOptions> {
+public abstract class ParticleType<T extends ParticleOptions> {
     private final boolean overrideLimiter;
 
     protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }

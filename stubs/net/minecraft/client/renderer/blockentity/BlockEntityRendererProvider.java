@@ -4,7 +4,7 @@ package net.minecraft.client.renderer.blockentity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 @FunctionalInterface
-public interface BlockEntityRendererProvider<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(BlockEntityRendererProvider.Context context);
 
     public static class Context {

@@ -42,7 +42,7 @@ public class EntityRenderDispatcher {
 
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
-        if (entity instanceof AbstractClientPlayer player) return (EntityRenderer<? super T>) (Object) playerRenderers.get(player.getModelName());
+        if (entity instanceof AbstractClientPlayer player) return (EntityRenderer<? super T>) playerRenderers.get(player.getModelName());
         return (EntityRenderer<? super T>) renderers.get(entity.m_6095_());
     }
 

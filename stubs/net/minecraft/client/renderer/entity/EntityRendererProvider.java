@@ -8,7 +8,7 @@ import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
-public interface EntityRendererProvider<T extends net.minecraft.world.entity.Entity> {
+public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(EntityRendererProvider.Context context);
 
     public static class Context {

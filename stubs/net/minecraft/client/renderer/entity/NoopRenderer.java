@@ -3,6 +3,6 @@ package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;
 
-public class NoopRenderer<T extends net.minecraft.world.entity.Entity> extends EntityRenderer<T> {
+public class NoopRenderer<T extends Entity> extends EntityRenderer<T> {
     public NoopRenderer(EntityRendererProvider.Context context) { super(context); }
 }

@@ -4,6 +4,6 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Entity;
 
-public interface RenderLayerParent<T extends net.minecraft.world.entity.Entity, M extends net.minecraft.client.model.EntityModel<T>> {
+public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
     M getModel();
 }

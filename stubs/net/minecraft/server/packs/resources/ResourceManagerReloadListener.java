@@ -2,5 +2,5 @@
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManagerReloadListener {
-    default void m_6213_(ResourceManager p0) { }
+    default void m_6213_(ResourceManager resourceManager) { }
 }

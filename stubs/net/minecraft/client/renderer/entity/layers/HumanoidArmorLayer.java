@@ -18,7 +18,7 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
-public class HumanoidArmorLayer<T extends net.minecraft.world.entity.LivingEntity, M extends net.minecraft.client.model.HumanoidModel<T>, A extends net.minecraft.client.model.HumanoidModel<T>> extends RenderLayer<T, M> {
+public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M> {
     private final A innerModel;
     private final A outerModel;
 
@@ -61,7 +61,6 @@ public class HumanoidArmorLayer<T extends net.minecraft.world.entity.LivingEntit
             ResourceLocation material = new ResourceLocation(armor.getMaterial().m_6082_());
             location = new ResourceLocation(material.m_135827_(), "textures/models/armor/" + material.m_135815_() + "_layer_" + (slot == EquipmentSlot.LEGS ? 2 : 1) + ".png");
         }
-        RenderType type = RenderType.armorCutoutNoCull(location);
-        model.m_7695_(pose, ItemRenderer.m_115222_(buffers, type, false, stack.m_41790_()), light, OverlayTexture.f_118083_, 1F, 1F, 1F, 1F);
+        model.m_7695_(pose, ItemRenderer.m_115222_(buffers, RenderType.armorCutoutNoCull(location), false, stack.m_41790_()), light, OverlayTexture.f_118083_, 1F, 1F, 1F, 1F);
     }
 }
