@@ -61,7 +61,7 @@ class GreenBlazeTest {
 
     @Test
     void pointBlankMeleePoisonsWithoutFire() {
-        GreenBlaze blaze = blaze(2.0);
+        blaze(2.0);
         for (int i = 0; i < 400 && g.player.m_21223_() == 20; i++) g.tick(1);
         assertEquals(15, g.player.m_21223_(), 0.01);
         assertTrue(g.player.m_21124_(MobEffects.f_19614_).m_19557_() <= 100);

@@ -1,6 +1,5 @@
 package com.valvilor;
 
-import static com.valvilor.ArmourSetTest.told;
 import static com.valvilor.ArmourTest.*;
 import static com.valvilor.registry.ModItems.*;
 import static org.junit.jupiter.api.Assertions.*;

@@ -1,6 +1,5 @@
 package com.valvilor;
 
-import static com.valvilor.ArmourTest.amp;
 import static com.valvilor.ArmourTest.spawn;
 import static com.valvilor.RelicWeaponTest.*;
 import static com.valvilor.registry.ModItems.FENRIR_AMULET;

@@ -153,9 +153,9 @@ class WeaponTest {
         EclipseOrb orb = all(g, EclipseOrb.class).get(0);
         assertEquals(0.5, orb.m_20185_(), 0.01);
         assertEquals(5.3, orb.m_20189_(), 0.3, "at the look target");
-        double d0 = z.m_20270_(orb);
+        double gap = z.m_20270_(orb);
         g.tick(50);
-        assertTrue(z.m_20270_(orb) < d0 - 1, "pulled in: " + d0 + " -> " + z.m_20270_(orb));
+        assertTrue(z.m_20270_(orb) < gap - 1, "pulled in: " + gap + " -> " + z.m_20270_(orb));
         g.tick(9);
         float pulled = lost(z);
         assertTrue(pulled >= 2, "1 every 10 ticks while pulling: " + pulled);
