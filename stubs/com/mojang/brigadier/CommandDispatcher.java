@@ -15,7 +15,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-
     // Parses space-separated literals from the root; the last node reached must have a command the source may run.
     public int execute(String input, S source) throws CommandSyntaxException {
         LiteralCommandNode<S> node = root;

@@ -3,13 +3,11 @@ package net.minecraft.nbt;
 
 import java.io.*;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 public class NbtIo {
     public static CompoundTag readCompressed(InputStream in) throws IOException {
         return read(new DataInputStream(new BufferedInputStream(new GZIPInputStream(in))));
     }
-
 
     public static CompoundTag read(DataInput in) throws IOException {
         byte id = in.readByte();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's NbtUtils: the members Valvilor uses, plain behaviour.
 package net.minecraft.nbt;
 
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 
 public final class NbtUtils {

@@ -1,19 +1,7 @@
 // Stand-in for Minecraft's FriendlyByteBuf: the members Valvilor uses, plain behaviour.
 package net.minecraft.network;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtIo;
-import net.minecraft.resources.ResourceLocation;
 
 public class FriendlyByteBuf {
     private byte[] data;
@@ -65,7 +53,5 @@ public class FriendlyByteBuf {
             if ((b & 0x80) == 0) return v;
         }
     }
-
-
 
 }

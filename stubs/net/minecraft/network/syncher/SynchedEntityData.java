@@ -63,7 +63,6 @@ public class SynchedEntityData {
         }
     }
 
-
     public static class DataItem<T> {
         final EntityDataAccessor<T> accessor;
         T value;

@@ -70,7 +70,6 @@ public class ServerPlayer extends Player {
         }
     }
 
-
     public void stopTrackingAll() {
         for (Entity e : List.copyOf(tracked)) e.m_6452_(this);
         tracked.clear();

@@ -38,7 +38,6 @@ public class MobEffect {
         return this;
     }
 
-
     public void addAttributeModifiers(LivingEntity entity, int amplifier) {
         for (Map.Entry<Attribute, AttributeModifier> e : modifiers.entrySet()) {
             AttributeInstance inst = entity.m_21051_(e.getKey());

@@ -316,7 +316,6 @@ public abstract class Entity implements Nameable, CommandSource {
         return dx * dx + dy * dy + dz * dz;
     }
 
-
     // ---- movement with collisions
 
     public void m_6478_(MoverType moverType, Vec3 move) {
@@ -492,7 +491,6 @@ public abstract class Entity implements Nameable, CommandSource {
     public int m_146891_() { return FREEZE_TICKS; }
     public float getPercentFrozen() { return Math.min(ticksFrozen, FREEZE_TICKS) / (float) FREEZE_TICKS; }
     public boolean isFullyFrozen() { return ticksFrozen >= FREEZE_TICKS; }
-
 
     public boolean m_6673_(DamageSource source) {
         if (m_213877_()) return true;

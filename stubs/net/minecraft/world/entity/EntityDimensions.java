@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public final class EntityDimensions {
     public final float width;
@@ -22,7 +21,6 @@ public final class EntityDimensions {
         double r = width / 2.0;
         return new AABB(x - r, y, z - r, x + r, y + height, z + r);
     }
-
 
     public EntityDimensions m_20388_(float factor) { return scale(factor, factor); }
 

@@ -18,7 +18,6 @@ public enum EquipmentSlot {
     public EquipmentSlot.Type m_20743_() { return type; }
     public int getIndex() { return index; }
 
-
     public enum Type {
         HAND, ARMOR;
     }

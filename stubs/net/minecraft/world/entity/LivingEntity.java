@@ -525,7 +525,6 @@ public abstract class LivingEntity extends Entity {
         lastHurtMobTimestamp = f_19797_;
     }
 
-
     public LivingEntity getKillCredit() {
         if (lastHurtByPlayer != null) return lastHurtByPlayer;
         return lastHurtByMob;
@@ -667,7 +666,6 @@ public abstract class LivingEntity extends Entity {
         }
         attackAnim = f_20913_ / 6.0F;
     }
-
 
     // ---- using items
 

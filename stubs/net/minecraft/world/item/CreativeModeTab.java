@@ -20,7 +20,6 @@ public class CreativeModeTab {
 
     public static CreativeModeTab.Builder builder() { return new Builder(); }
 
-
     public List<ItemStack> buildContents() {
         List<ItemStack> out = new ArrayList<>();
         generator.accept(new ItemDisplayParameters(true), new Output() {

@@ -19,7 +19,6 @@ public class BlockEntityRenderDispatcher {
         renderers = made;
     }
 
-
     @SuppressWarnings("unchecked")
     public <E extends BlockEntity> BlockEntityRenderer<E> getRenderer(E blockEntity) {
         return (BlockEntityRenderer<E>) renderers.get(blockEntity.getType());

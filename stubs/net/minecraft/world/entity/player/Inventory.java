@@ -41,7 +41,6 @@ public class Inventory implements Container, Nameable {
         return -1;
     }
 
-
     public boolean add(ItemStack stack) {
         if (stack.m_41619_()) return false;
         int before = stack.m_41613_();

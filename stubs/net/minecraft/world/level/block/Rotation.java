@@ -9,7 +9,6 @@ public enum Rotation {
 
     public static Rotation m_221990_(RandomSource random) { return values()[random.m_188503_(4)]; }
 
-
     public Direction m_55954_(Direction dir) {
         if (dir.getAxis() == Direction.Axis.Y) return dir;
         for (int i = 0; i < ordinal(); i++) dir = dir.getClockWise();

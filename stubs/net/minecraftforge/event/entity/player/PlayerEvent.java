@@ -1,7 +1,6 @@
 // Stand-in for Forge's PlayerEvent: the members Valvilor uses, plain behaviour.
 package net.minecraftforge.event.entity.player;
 
-import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;

@@ -20,7 +20,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         for (AnimationController<?> c : registrar.controllers) controllers.put(c.getName(), (AnimationController<T>) c);
     }
 
-
     public AnimationController<T> getController(String name) { return controllers.get(name); }
 
     public void tryTriggerAnimation(String controllerName, String animName) {

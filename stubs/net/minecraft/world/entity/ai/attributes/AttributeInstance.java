@@ -45,12 +45,10 @@ public class AttributeInstance {
         setDirty();
     }
 
-
     public void m_22120_(UUID id) {
         permanent.remove(id);
         if (modifiers.remove(id) != null) setDirty();
     }
-
 
     public double getValue() {
         if (dirty) {

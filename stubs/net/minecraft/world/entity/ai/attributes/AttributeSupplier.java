@@ -9,7 +9,6 @@ public class AttributeSupplier {
 
     private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
 
-
     public AttributeInstance createInstance(Attribute attribute, java.util.function.Consumer<AttributeInstance> onDirty) {
         if (!values.containsKey(attribute)) return null;
         AttributeInstance instance = new AttributeInstance(attribute, onDirty);

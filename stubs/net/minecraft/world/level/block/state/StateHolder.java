@@ -30,7 +30,6 @@ public abstract class StateHolder<O, S> {
         return state;
     }
 
-
     public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
     @Override
