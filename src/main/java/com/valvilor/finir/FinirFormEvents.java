@@ -69,7 +69,7 @@ public class FinirFormEvents {
     @SubscribeEvent
     public static void onClone(PlayerEvent.Clone event) {
         // the form never carries over through death/dimension change
-        event.getEntity().getPersistentData().m_128405_("ValvilorFinirForm", 0);
+        event.getEntity().getPersistentData().m_128405_(FinirForm.TIME, 0);
     }
 
     @SubscribeEvent
