@@ -67,7 +67,7 @@ public final class FrostDenLayout {
         final int[][] dist = l.distances();
         final List<int[]> order = new ArrayList<>(rooms.subList(1, rooms.size()));
         // Farthest rooms first, so the boss arena ends up deep in the den
-        order.sort((first, b) -> dist[b[0]][b[1]] - dist[first[0]][first[1]]);
+        order.sort((a, b) -> dist[b[0]][b[1]] - dist[a[0]][a[1]]);
         outer: for (final int[] c : order) {
             for (final int[] d : shuffled(r)) {
                 final int nx = c[0] + d[0];
